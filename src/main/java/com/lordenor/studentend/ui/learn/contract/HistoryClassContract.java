@@ -1,0 +1,28 @@
+package com.lordenor.studentend.ui.learn.contract;
+
+import com.lordenor.lib_core.Mvp.Model.IModel;
+import com.lordenor.lib_core.Mvp.View.IView;
+import com.lordenor.studentend.ui.learn.entity.HistoryClassEntity;
+
+import io.reactivex.Observable;
+
+/**
+ * Model and view roles for loading the student's past class list.
+ */
+public interface HistoryClassContract {
+
+    interface HistoryClassIModel extends IModel {
+
+        /**
+         * Page and row counts are passed as strings.
+         */
+        Observable<HistoryClassEntity> getClassListForApp(String stuId, String page, String row, String teacherId);
+    }
+
+    interface HistoryClassIView extends IView{
+
+        void getClassSuccess(HistoryClassEntity myInfoEntity);
+
+        void getClassError(String error);
+    }
+}

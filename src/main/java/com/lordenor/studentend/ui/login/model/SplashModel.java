@@ -1,0 +1,36 @@
+package com.lordenor.studentend.ui.login.model;
+
+import com.lordenor.lib_core.Http.MResponseManager;
+import com.lordenor.lib_core.Mvp.Model.BaseModel;
+import com.lordenor.studentend.constant.Api;
+import com.lordenor.studentend.ui.login.contract.SplashContract;
+import com.lordenor.studentend.ui.login.entity.ProcotoEntity;
+import com.lordenor.studentend.ui.login.entity.UpdateEntity;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Splash-screen requests: the version check and the user agreement.
+ */
+public class SplashModel extends BaseModel implements SplashContract.SplashIModel {
+    @Inject
+    public SplashModel() {
+    }
+
+    @Override
+    public Observable<UpdateEntity> versionUpdate(String tmsTenant,String type, String version) {
+        // The first argument is the tenant. SplashPresenter always passes "student" here, followed
+        // by the caller's type and version.
+        return MResponseManager.obtainRetrofit(Api.class)
+                .versionUpdate(tmsTenant,type,version);
+    }
+
+    @Override
+    public Observable<ProcotoEntity> getTmsParentProcoto() {
+        // Takes no arguments, so the same request goes out every time.
+        return MResponseManager.obtainRetrofit(Api.class)
+                .getTmsParentProcoto();
+    }
+}

@@ -1,0 +1,35 @@
+package com.lordenor.studentend.ui.myclass.model;
+
+import com.lordenor.lib_core.Http.MResponseManager;
+import com.lordenor.lib_core.Mvp.Model.BaseModel;
+import com.lordenor.studentend.constant.Api;
+import com.lordenor.studentend.ui.myclass.contract.DoneContract;
+import com.lordenor.studentend.ui.myclass.entity.CourseEntity;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+public class DoneModel extends BaseModel implements DoneContract.DoneIModel{
+    @Inject
+    public DoneModel(){
+
+    }
+
+    /**
+     * Forwards to the API's findFileByCourse, whose name differs from this method's. All three
+     * arguments keep their order.
+     */
+    @Override
+    public Observable<CourseEntity> getCourseDetail(String lessionId, String current, String token) {
+        return MResponseManager.obtainRetrofit(Api.class).findFileByCourse(lessionId,current,token);
+    }
+
+    /**
+     * Returns the same CourseEntity type as getCourseDetail, so both results are read alike.
+     */
+    @Override
+    public Observable<CourseEntity> getPaperByLessonId(String lessionId, String token) {
+        return MResponseManager.obtainRetrofit(Api.class).getPaperByLessonId(lessionId,token);
+    }
+}
