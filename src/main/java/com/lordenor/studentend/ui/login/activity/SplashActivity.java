@@ -128,6 +128,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void initData() {
         LogX.d(TAG, "initData");
+        Presenter.getTmsParentProcoto();
     }
 
     @Override

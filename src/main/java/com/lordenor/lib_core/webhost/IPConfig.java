@@ -1,0 +1,11 @@
+package com.lordenor.lib_core.webhost;
+
+/**
+ * 服务器地址。teahHost has no port and no trailing '/': callers append ":8778" or ":199".
+ * The Java system properties studentend.teahHost and studentend.fileUpHost point the app at
+ * another host (tests and the start command point them at this machine).
+ */
+public class IPConfig {
+    public static String teahHost = System.getProperty("studentend.teahHost", "http://www.teaching-host.example");
+    public static String fileUpHost = System.getProperty("studentend.fileUpHost", teahHost + ":8778/");
+}
