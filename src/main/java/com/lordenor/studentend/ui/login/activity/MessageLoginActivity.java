@@ -207,7 +207,8 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
                             roleName.add(student_list.get(i).studentName);
                         }
                         initPopupWindow();
-                        window.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                        View rootView = View.inflate(getApplicationContext(), R.layout.activity_message_login, null);
+                        window.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
                     } else if (student_list.size() == 1) {
 

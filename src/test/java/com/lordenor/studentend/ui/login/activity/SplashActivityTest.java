@@ -2,6 +2,7 @@ package com.lordenor.studentend.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class SplashActivityTest extends AppTestBase {
         shadowVideo.getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.background).getVisibility());
         waitForActivity(AgreementPageActivity.class);
-        assertTrue(SPUtils.getSPUtils().getEducationWordUrl().endsWith(":8778/hybridAPP/html/agreement.html"));
+        waitFor(() -> SPUtils.getSPUtils().getEducationWordUrl().endsWith(":8778/hybridAPP/html/agreement.html"));
         assertTrue(SPUtils.getSPUtils().getEducationPrivacyUrl().endsWith(":8778/hybridAPP/html/privacy.html"));
         assertTrue(splash.isFinishing());
     }
@@ -117,6 +118,6 @@ public class SplashActivityTest extends AppTestBase {
         AppInfo.hasNet = false;
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitForActivity(AgreementPageActivity.class);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
