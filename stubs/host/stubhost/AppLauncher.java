@@ -62,10 +62,15 @@ public class AppLauncher {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = open(intent);
+        Deque<Activity> behind = new ArrayDeque<>();
         while (true) {
             Intent next = settle(current);
             if (next != null) {
+                if (!current.isFinishing()) behind.push(current);
                 current = open(next);
+            } else if (current.isFinishing() && !behind.isEmpty()) {
+                current = behind.pop();
+                System.out.println("[start] back on " + current.getClass().getSimpleName());
             } else if (!input.isEmpty()) {
                 act(current, input.poll());
             } else {
