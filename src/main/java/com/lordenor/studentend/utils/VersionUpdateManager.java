@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.ui.login.entity.UpdateBean;
 
@@ -89,7 +90,7 @@ public class VersionUpdateManager {
                         ok = true;
                     }
                 } catch (Exception e) {
-                    ok = false;
+                    LogX.e("VersionUpdateManager", "下载失败: " + e);
                 }
                 final boolean downloaded = ok;
                 mActivity.runOnUiThread(new Runnable() {

@@ -27,19 +27,12 @@ public class AgreementPageActivity extends MyBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        Intent intent;
         switch (v.getId()) {
             case R.id.agreement_tv_user:
-                intent = new Intent(this, WebActivity.class);
-                intent.putExtra("title", "服务协议");
-                intent.putExtra("url", SPUtils.getSPUtils().getEducationWordUrl());
-                startActivity(intent);
+                WebActivity.start(this, "服务协议", SPUtils.getSPUtils().getEducationWordUrl());
                 break;
             case R.id.agreement_tv_private:
-                intent = new Intent(this, WebActivity.class);
-                intent.putExtra("title", "隐私条款");
-                intent.putExtra("url", SPUtils.getSPUtils().getEducationPrivacyUrl());
-                startActivity(intent);
+                WebActivity.start(this, "隐私条款", SPUtils.getSPUtils().getEducationPrivacyUrl());
                 break;
             case R.id.agreement_button:
                 SPUtils.getSPUtils().setAgreementPage(true);

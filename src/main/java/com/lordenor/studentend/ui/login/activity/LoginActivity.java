@@ -104,10 +104,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }
                 break;
             case R.id.login_tv_user:
-                openWeb("服务协议", SPUtils.getSPUtils().getEducationWordUrl());
+                WebActivity.start(this, "服务协议", SPUtils.getSPUtils().getEducationWordUrl());
                 break;
             case R.id.login_tv_private:
-                openWeb("隐私条款", SPUtils.getSPUtils().getEducationPrivacyUrl());
+                WebActivity.start(this, "隐私条款", SPUtils.getSPUtils().getEducationPrivacyUrl());
                 break;
             case R.id.message_login:
                 startActivity(new Intent(LoginActivity.this, MessageLoginActivity.class));
@@ -125,13 +125,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private String getPassword() {
         return login_password.getText().toString().trim();
-    }
-
-    private void openWeb(String title, String url) {
-        Intent intent = new Intent(LoginActivity.this, WebActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("url", url);
-        startActivity(intent);
     }
 
     //学员列表回调

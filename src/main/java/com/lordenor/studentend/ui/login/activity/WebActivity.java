@@ -1,5 +1,7 @@
 package com.lordenor.studentend.ui.login.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +16,13 @@ import com.lordenor.studentend.base.MyBaseActivity;
  */
 public class WebActivity extends MyBaseActivity {
     private WebView webView;
+
+    public static void start(Context context, String title, String url) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
