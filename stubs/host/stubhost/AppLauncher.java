@@ -4,9 +4,12 @@
  * names, plays a video to its end as a device would, and follows each screen the app opens by
  * itself, printing its name and its toasts and writing a PNG of it under target/screens/.
  *
- * -Dinput="type:<view id>=<text>;tap:<view id>;pick:<text>;..." types, taps and picks a list
- * entry as a user would, step by step, on the screen, its dialog or its popup; "@code:<phone>" as
- * the text stands for the last SMS code the stand-in backend sent to that phone.
+ * A page loaded in a WebView finishes loading as on a device (its WebViewClient hears of it); the
+ * pages' scripts do not run, so "js:" makes their bridge calls.
+ *
+ * -Dinput="step;step;..." acts as a user would, step by step, on the screen, its dialog or its
+ * popup (the README lists the steps); "@code:<phone>" as the text stands for the last SMS code
+ * the stand-in backend sent to that phone.
  */
 package stubhost;
 
@@ -15,16 +18,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +47,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import stubbackend.StubBackend;
 
@@ -50,6 +70,10 @@ public class AppLauncher {
     private static final File SCREENS = new File("target/screens");
     private int shots;
     private int toasts;
+    /** A screen the input opens next ("open:"). */
+    private Intent pending;
+    private final Map<WebView, String> loaded = new WeakHashMap<>();
+    private final Map<WebView, String> evaluated = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -64,7 +88,8 @@ public class AppLauncher {
         Activity current = open(intent);
         Deque<Activity> behind = new ArrayDeque<>();
         while (true) {
-            Intent next = settle(current);
+            Intent next = pending != null ? pending : settle(current);
+            pending = null;
             if (next != null) {
                 if (!current.isFinishing()) behind.push(current);
                 current = open(next);
@@ -105,7 +130,7 @@ public class AppLauncher {
                 TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
                 System.out.println("[start] toast: " + (text != null ? text.getText() : ShadowToast.getTextOfLatestToast()));
             }
-            if (playVideo(activity.getWindow().getDecorView())) quiet = 0; else quiet++;
+            if (playVideo(activity.getWindow().getDecorView()) | finishPageLoads(activity.getWindow().getDecorView())) quiet = 0; else quiet++;
         }
         return null;
     }
@@ -128,30 +153,175 @@ public class AppLauncher {
         return false;
     }
 
-    private void act(Activity activity, String step) {
-        String[] kind = step.split(":", 2);
-        if (kind[0].equals("pick")) {
-            ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-            for (int i = 0; i < list.getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                if (kind[1].equals(find(row, TextView.class).getText().toString())) {
-                    list.performItemClick(row, i, i);
-                }
+    /** A page loaded in a WebView finishes loading, as on a device: its client hears of it once. */
+    private boolean finishPageLoads(View view) {
+        boolean any = false;
+        if (view instanceof WebView && view.isShown()) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(loaded.get(web)) && shadowOf(web).getWebViewClient() != null) {
+                loaded.put(web, url);
+                System.out.println("[start] page: " + url);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                any = true;
             }
-            System.out.println("[start] " + step);
-            return;
+            String script = shadowOf(web).getLastEvaluatedJavascript();
+            if (script != null && !script.equals(evaluated.get(web))) {
+                evaluated.put(web, script);
+                System.out.println("[start] page script: " + script);
+                any = true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            any |= finishPageLoads(((ViewGroup) view).getChildAt(i));
+        }
+        return any;
+    }
+
+    private void act(Activity activity, String step) throws Exception {
+        String[] kind = step.split(":", 2);
+        System.out.println("[start] " + step);
+        switch (kind[0]) {
+            case "back":
+                activity.onBackPressed();
+                return;
+            case "pick":
+                pick(kind[1]);
+                return;
+            case "js":
+                bridge(activity, kind[1]);
+                return;
+            case "open":
+                pending = screen(activity, kind[1]);
+                return;
+            case "file":
+                IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+                if (request == null) throw new IllegalStateException("no screen asked for a file on " + activity.getClass().getSimpleName());
+                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(new File(kind[1]).getAbsoluteFile())));
+                return;
+            default:
         }
         String[] target = kind[1].split("=", 2);
         int id = activity.getResources().getIdentifier(target[0], "id", activity.getPackageName());
         View view = find(activity, id);
         if (view == null) throw new IllegalStateException("no view " + target[0] + " on " + activity.getClass().getSimpleName());
-        if (kind[0].equals("type")) {
-            String text = target[1].startsWith("@code:") ? StubBackend.sentCode(target[1].substring(6)) : target[1];
-            ((TextView) view).setText(text);
-        } else {
-            view.performClick();
+        switch (kind[0]) {
+            case "type":
+                String text = target[1].startsWith("@code:") ? StubBackend.sentCode(target[1].substring(6)) : target[1];
+                ((TextView) view).setText(text);
+                break;
+            case "tap":
+                view.performClick();
+                break;
+            case "tab":
+                int tab = Integer.parseInt(target[1]);
+                if (view instanceof TabLayout) ((TabLayout) view).getTabAt(tab).select();
+                else ((ViewGroup) view).getChildAt(tab).performClick();
+                break;
+            case "refresh":
+                SwipeRefreshLayout swipe = (SwipeRefreshLayout) view;
+                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                swipe.setRefreshing(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+                break;
+            case "more":
+                RecyclerView list = (RecyclerView) view;
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                break;
+            case "row":
+            case "child":
+                String[] row = target[1].split("/", 2);
+                View rowView = row(activity, view, Integer.parseInt(row[0]));
+                if (kind[0].equals("row")) {
+                    rowView.performClick();
+                } else {
+                    rowView.findViewById(activity.getResources().getIdentifier(row[1], "id", activity.getPackageName())).performClick();
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
         }
-        System.out.println("[start] " + step);
+    }
+
+    /**
+     * The intent of a screen of the app by its class's simple name, with extras after "?" as
+     * name=value pairs joined by "&" ("true" and "false" are booleans), as its entry would open it.
+     */
+    private static Intent screen(Activity activity, String spec) throws Exception {
+        String[] parts = spec.split("\\?", 2);
+        for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (!info.name.endsWith("." + parts[0])) continue;
+            Intent intent = new Intent().setClassName(activity, info.name);
+            for (String extra : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+                String[] pair = extra.split("=", 2);
+                if (pair[1].equals("true") || pair[1].equals("false")) intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+                else intent.putExtra(pair[0], pair[1]);
+            }
+            return intent;
+        }
+        throw new IllegalArgumentException("no screen " + parts[0]);
+    }
+
+    /** Picks a list entry by its text in the latest dialog. */
+    private void pick(String entry) {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (entry.equals(find(row, TextView.class).getText().toString())) {
+                list.performItemClick(row, i, i);
+            }
+        }
+    }
+
+    /** The n-th item of a list (after its header rows), scrolled into view and laid out. */
+    private View row(Activity activity, View view, int n) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            View row = list.getAdapter().getView(n, null, list);
+            list.performItemClick(row, n, n);
+            return row;
+        }
+        RecyclerView list = (RecyclerView) view;
+        int position = n + (list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0);
+        list.scrollToPosition(position);
+        layout(activity.getWindow().getDecorView());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new IllegalStateException("no row " + n + " in the list");
+        return holder.itemView;
+    }
+
+    /**
+     * Calls the page's bridge as the page's script would: js:method(arg, ...), the arguments in
+     * JSON (strings quoted), on a thread of its own as a WebView does.
+     */
+    private void bridge(Activity activity, String call) throws Exception {
+        WebView web = shownWebView(activity.getWindow().getDecorView());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        String name = call.substring(0, call.indexOf('('));
+        JsonArray args = JsonParser.parseString("[" + call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')) + "]").getAsJsonArray();
+        Object[] values = new Object[args.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = args.get(i).isJsonPrimitive() ? args.get(i).getAsString() : args.get(i).toString();
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == values.length) {
+                Exception[] failed = new Exception[1];
+                Thread thread = new Thread(() -> {
+                    try {
+                        method.invoke(bridge, values);
+                    } catch (Exception e) {
+                        failed[0] = e;
+                    }
+                }, "JavaBridge");
+                thread.start();
+                thread.join();
+                if (failed[0] != null) throw failed[0];
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the page's bridge has no " + name + " with " + values.length + " arguments");
     }
 
     private View find(Activity activity, int id) {
@@ -163,7 +333,27 @@ public class AppLauncher {
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
         }
-        return activity.findViewById(id);
+        View shown = shown(activity.getWindow().getDecorView(), id);
+        return shown != null ? shown : activity.findViewById(id);
+    }
+
+    private static WebView shownWebView(View view) {
+        if (view instanceof WebView && view.isShown()) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = shownWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view with this id that is on screen (pages of hidden tabs reuse ids). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -175,11 +365,15 @@ public class AppLauncher {
         return null;
     }
 
-    private void screenshot(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
+    }
+
+    private void screenshot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File(SCREENS, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));

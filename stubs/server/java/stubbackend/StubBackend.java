@@ -5,6 +5,7 @@ package stubbackend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -158,6 +159,17 @@ public final class StubBackend {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, new Session(token, account, studentId));
         return token;
+    }
+
+    /** The pageNo-th page (from 1) of pageSize items; a missing or bad number means page 1 of 10. */
+    static JsonArray page(List<JsonElement> items, String pageNo, String pageSize) {
+        int no = 1;
+        int size = 10;
+        try { no = Math.max(1, Integer.parseInt(pageNo.trim())); } catch (RuntimeException ignored) { }
+        try { size = Math.max(1, Integer.parseInt(pageSize.trim())); } catch (RuntimeException ignored) { }
+        JsonArray page = new JsonArray();
+        for (int i = (no - 1) * size; i < Math.min(items.size(), no * size); i++) page.add(items.get(i));
+        return page;
     }
 
     static boolean empty(String s) {

@@ -39,8 +39,16 @@ public class SPUtils {
         put("token", token);
     }
 
+    public String getAccount() {
+        return get("account");
+    }
+
     public void setAccount(String account) {
         put("account", account);
+    }
+
+    public String getPass() {
+        return get("pass");
     }
 
     public void setPass(String pass) {
@@ -55,8 +63,53 @@ public class SPUtils {
         put("studentId", studentId);
     }
 
+    public String getName() {
+        return get("name");
+    }
+
     public void setName(String name) {
         put("name", name);
+    }
+
+    public void setPhone(String phone) {
+        put("phone", phone);
+    }
+
+    //学币
+    public void setMark(String mark) {
+        put("mark", mark);
+    }
+
+    //头像
+    public String getPhoto() {
+        return get("photo");
+    }
+
+    public void setPhoto(String photo) {
+        put("photo", photo);
+    }
+
+    //会话列表（ChatBody 列表的 JSON）
+    public String getLastConversation() {
+        return get("lastConversation");
+    }
+
+    public void setLastConversation(String conversation) {
+        put("lastConversation", conversation);
+    }
+
+    //未读聊天消息数
+    public int getUnReadCount() {
+        return sp().getInt("unReadCount", 0);
+    }
+
+    public void setUnReadCount(int count) {
+        sp().edit().putInt("unReadCount", count).apply();
+    }
+
+    //退出登录：清除全部本地数据
+    public void clear() {
+        sp().edit().clear().apply();
     }
 
     //服务协议
