@@ -1,6 +1,7 @@
 // Stand-in backend for the student app: a test/host stand-in for the school's server, NOT the real
 // server. It serves the app's API on 127.0.0.1:199 and the hybrid web pages on 127.0.0.1:8778 (both
-// ports serve everything), with its data seeded from stubbackend/data.json and kept in memory.
+// ports serve everything; the system property stubbackend.host gives another loopback address),
+// with its data seeded from stubbackend/data.json and kept in memory.
 package stubbackend;
 
 import com.google.gson.Gson;
@@ -38,7 +39,7 @@ import java.util.concurrent.Executors;
  * Replies are buffered in the Call and sent after the lock is released.
  */
 public final class StubBackend {
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = System.getProperty("stubbackend.host", "127.0.0.1");
     public static final int API_PORT = 199;
     public static final int PAGE_PORT = 8778;
 
