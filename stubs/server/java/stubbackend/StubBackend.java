@@ -96,6 +96,7 @@ public final class StubBackend {
                 s.start();
                 servers.add(s);
             }
+            ImServer.start();
         } catch (IOException e) {
             stop();
             throw new UncheckedIOException("stand-in backend could not bind its ports", e);
@@ -106,6 +107,7 @@ public final class StubBackend {
     public static synchronized void stop() {
         for (HttpServer s : servers) s.stop(0);
         servers.clear();
+        ImServer.stop();
         if (executor != null) executor.shutdownNow();
         executor = null;
     }
@@ -121,6 +123,7 @@ public final class StubBackend {
         tokens.clear();
         codes.clear();
         codeVerified.clear();
+        ImServer.reset();
     }
 
     /** The last SMS code sent to the account (by getVerificationCode or editPCode), or null. */
