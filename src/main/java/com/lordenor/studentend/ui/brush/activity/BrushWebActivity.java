@@ -60,9 +60,10 @@ public class BrushWebActivity extends MyBaseActivity {
                         String[] split = tv_time.getText().toString().split(":");
                         int value = 0;
                         if (split.length == 3) {
+                            int hour = Integer.parseInt(timer.split(":")[0]);
                             int min = Integer.parseInt(timer.split(":")[1]);
                             int second = Integer.parseInt(timer.split(":")[2]);
-                            value = min * 60 + second;
+                            value = hour * 3600 + min * 60 + second;
                         }else if (split.length == 2){
                             int min = Integer.parseInt(timer.split(":")[0]);
                             int second = Integer.parseInt(timer.split(":")[1]);
@@ -101,9 +102,10 @@ public class BrushWebActivity extends MyBaseActivity {
                         String[] split = tv_time.getText().toString().split(":");
                         int value = 0;
                         if (split.length == 3) {
+                            int hour = Integer.parseInt(timer.split(":")[0]);
                             int min = Integer.parseInt(timer.split(":")[1]);
                             int second = Integer.parseInt(timer.split(":")[2]);
-                            value = min * 60 + second;
+                            value = hour * 3600 + min * 60 + second;
                         }else if (split.length == 2){
                             int min = Integer.parseInt(timer.split(":")[0]);
                             int second = Integer.parseInt(timer.split(":")[1]);
