@@ -57,8 +57,10 @@ public final class StubBackend {
 
     static {
         LoginEndpoints.register(ROUTES);
+        ClassEndpoints.register(ROUTES);
         PREFIX_ROUTES.put("/hybridAPP/", StubBackend::serveResource);
         PREFIX_ROUTES.put(LoginEndpoints.DOWNLOAD_PREFIX, LoginEndpoints::download);
+        PREFIX_ROUTES.put(ClassEndpoints.FILE_PREFIX, ClassEndpoints::file);
     }
 
     // ---- state (guarded by StubBackend.class) ----
