@@ -198,6 +198,7 @@ public class ClassVideoActivity extends BaseActivity<ToDoVideoP> implements ToDo
                         intent.putExtra("classId",classId);
                         intent.putExtra("lessonId",lessonId);
                         intent.putExtra("title",SPUtils.getSPUtils().getName()+" "+title+" 测评报告");
+                        intent.putExtra("lessonTitle",title);
                         intent.putExtra("studentId",SPUtils.getSPUtils().getStudentId());
                         startActivity(intent);
                     }

@@ -29,7 +29,7 @@ public class ReportWebActivity extends MyBaseActivity {
 
     private TextView tv_back, tv_title;
     private MyWebView webView;
-    private String classId, lessonId,  token, studentId, title, studentBeforeJsUrl;
+    private String classId, lessonId,  token, studentId, title, lessonTitle, studentBeforeJsUrl;
     private String urlHead = IPConfig.teahHost + ":8778/hybridAPP";
     private String studentBeforeUrl = urlHead + "/html/personBefore.html";
 
@@ -52,6 +52,7 @@ public class ReportWebActivity extends MyBaseActivity {
             lessonId = getIntent().getStringExtra("lessonId");
             studentId = getIntent().getStringExtra("studentId");
             title= getIntent().getStringExtra("title");
+            lessonTitle = getIntent().getStringExtra("lessonTitle");
             token = SPUtils.getSPUtils().getToken();
         }
 
@@ -82,7 +83,7 @@ public class ReportWebActivity extends MyBaseActivity {
                     webView.goBack();
                 } else { //跳转到ClassVideoActivity页面
                     Intent intent = new Intent(mContext, ClassVideoActivity.class);
-                    intent.putExtra("title",title);
+                    intent.putExtra("title",lessonTitle);
                     intent.putExtra("lessonId",lessonId);
                     intent.putExtra("classId",classId);
                     startActivity(intent);

@@ -83,7 +83,8 @@ public class TestWebActivity extends MyBaseActivity implements View.OnClickListe
                         public void onClick(View v) {
                             String time = tv_time.getText().toString();
                             String[] split = tv_time.getText().toString().split(":");
-                            String s = split[0];
+                            // 格式是 "00:%s"，第一段总是 00；超过一个小时才多出小时一段
+                            String s = split.length > 3 ? split[1] : "0";
                             int i = Integer.parseInt(s);
                             if (i > 0) {//说明时间超过了一个小时，上传59：59分
                                 time = "59:59";
