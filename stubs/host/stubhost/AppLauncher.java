@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +75,7 @@ public class AppLauncher {
     private Intent pending;
     private final Map<WebView, String> loaded = new WeakHashMap<>();
     private final Map<WebView, String> evaluated = new WeakHashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -92,7 +94,8 @@ public class AppLauncher {
             pending = null;
             if (next != null) {
                 if (!current.isFinishing()) behind.push(current);
-                current = open(next);
+                Activity task = singleTask(next, behind);
+                current = task != null ? task : open(next);
             } else if (current.isFinishing() && !behind.isEmpty()) {
                 current = behind.pop();
                 System.out.println("[start] back on " + current.getClass().getSimpleName());
@@ -108,9 +111,28 @@ public class AppLauncher {
 
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         System.out.println("[start] screen: " + type.getSimpleName());
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * As on a device, a singleTask screen that is open already takes the new intent (onNewIntent,
+     * between a pause and a resume) and the screens above it close; null for other screens.
+     */
+    private Activity singleTask(Intent intent, Deque<Activity> behind) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return null;
+        for (Activity open : behind) {
+            if (!open.getClass().getName().equals(info.name) || open.isFinishing()) continue;
+            while (behind.peek() != open) behind.pop().finish();
+            behind.pop();
+            controllers.get(open).pause().newIntent(intent).resume();
+            System.out.println("[start] screen: " + open.getClass().getSimpleName() + " (again, onNewIntent)");
+            return open;
+        }
+        return null;
     }
 
     /** Lets the app run (its clock, its network replies, a playing video) until it opens a screen or goes quiet. */
