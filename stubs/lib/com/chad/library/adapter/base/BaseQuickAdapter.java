@@ -83,6 +83,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Replaces the list and opens loading more again. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
+        mLoadMoreEnable = mRequestLoadMoreListener != null;
         mLoading = false;
         mLoadMoreEnd = false;
         notifyDataSetChanged();
