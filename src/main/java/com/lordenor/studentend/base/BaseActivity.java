@@ -2,6 +2,7 @@ package com.lordenor.studentend.base;
 
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.lib_core.Mvp.Presenter.BasePresenter;
 import com.lordenor.lib_core.Mvp.View.IView;
 
@@ -39,4 +40,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends MyBaseActivi
     public abstract void showDialog();
 
     public abstract void hideDialog();
+
+    public void showMessage(String message) {
+        ToastUtils.showShort(message);
+    }
 }
