@@ -142,12 +142,12 @@ public class LearnWebActivity extends BaseActivity<LeaenWebP> implements LearnCo
         studentAllJsUrl = "javascript:iOSCallBack(\"" + token + "\",\"" + classId + "\",\"" + studentId + "\")";
         studentBeforeJsUrl = "javascript:iOSCallBack(\"" + token + "\",\"" + classId + "\",\"" + lessonId + "\",\"" + studentId + "\")";
         studentMiddleJsUrl = "javascript:iOSCallBack(\"" + token + "\",\"" + classId + "\",\"" + lessonId + "\",\"" + studentId + "\")";
-        if (paperTypeId.equals("1")) {
+        if ("1".equals(paperTypeId)) {
             tv_title.setText(className + "课前测学情报告");
             right_rel.setVisibility(View.VISIBLE);
             paperName = className + "课前测学情报告";
 
-        } else if (paperTypeId.equals("2")) {
+        } else if ("2".equals(paperTypeId)) {
             tv_title.setText(className + "课中测学情报告");
             paperName = className + "课中测学情报告";
             right_rel.setVisibility(View.VISIBLE);

@@ -63,16 +63,14 @@ public class LearnP extends BasePresenter<LearnContract.LearnIView, LearnContrac
             @Override
             public void onNext(LearnEntity o) {
                 if (baseView != null) {
-                    // Both variants report through getLearnSuccess and getLearnError, so the view
-                    // cannot tell which request answered.
-                    baseView.getLearnSuccess(o);
+                    baseView.getHistoryLearnSuccess(o);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (baseView != null) {
-                    baseView.getLearnError(e.toString());
+                    baseView.getHistoryLearnError(e.toString());
                 }
             }
 
