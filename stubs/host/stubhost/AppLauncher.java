@@ -24,6 +24,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -84,6 +87,7 @@ public class AppLauncher {
             if (!step.trim().isEmpty()) input.add(step.trim());
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
+        gallery(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = open(intent);
         Deque<Activity> behind = new ArrayDeque<>();
@@ -104,6 +108,22 @@ public class AppLauncher {
         }
         screenshot(current);
         System.out.println("[start] the app waits on " + current.getClass().getSimpleName());
+    }
+
+    /** The device's gallery: a picture a screen saves to MediaStore is written under target/screens/. */
+    private static void gallery(android.app.Application app) {
+        for (int i = 1; i <= 9; i++) {
+            File picture = new File(SCREENS, "gallery-" + i + ".png");
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                    Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(i)), () -> {
+                        System.out.println("[start] gallery: " + picture.getPath());
+                        try {
+                            return new FileOutputStream(picture);
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    });
+        }
     }
 
     private Activity open(Intent intent) throws Exception {
