@@ -1,0 +1,15 @@
+/*
+ * Part of a small working replacement for the zyyoona7 date picker, which no registry serves,
+ * written from the app's calls alone: the wheel of years.
+ */
+package com.zyyoona7.picker.ex;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class YearWheelView extends NumberWheelView {
+
+    public YearWheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
