@@ -57,6 +57,7 @@ public final class StubBackend {
 
     static {
         LoginEndpoints.register(ROUTES);
+        LiveEndpoints.register(ROUTES);
         PREFIX_ROUTES.put("/hybridAPP/", StubBackend::serveResource);
         PREFIX_ROUTES.put(LoginEndpoints.DOWNLOAD_PREFIX, LoginEndpoints::download);
     }
