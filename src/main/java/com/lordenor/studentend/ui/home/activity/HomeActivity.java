@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.MyBaseActivity;
+import com.lordenor.studentend.ui.live.fragment.LiveFragment;
 
 /**
  * 主页：the tab host. Each tab's page is made the first time its tab is chosen, then hidden and
@@ -39,6 +40,8 @@ public class HomeActivity extends MyBaseActivity {
     /** The page of a tab; null while that page is not in the app yet. */
     private Fragment newTab(int tab) {
         switch (tab) {
+            case 1:
+                return new LiveFragment();
             default:
                 return null;
         }

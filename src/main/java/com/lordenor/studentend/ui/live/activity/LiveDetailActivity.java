@@ -169,7 +169,9 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
                 // positions aligned with this list.
                 playBackLists = liveDetailBean.getPlayBackList();
                 adapter.getData().clear();
-                adapter.addData(playBackLists);
+                if (playBackLists != null) {
+                    adapter.addData(playBackLists);
+                }
                 break;
             case 1:
                 ToastUtils.showShort(liveDetailEntity.msg);

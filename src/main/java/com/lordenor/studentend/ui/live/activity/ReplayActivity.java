@@ -108,10 +108,9 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                     switch (view.getId()) {
                         case R.id.btn_replay:
-                            // The row index is used straight into mList, so it must match the
-                            // adapter data. Token and session id must be non-null, since
-                            // toString() is called on them.
-                            PBRoomUI.enterPBRoom(mContext, mList.get(i).getRoomId(),  mList.get(i).getToken().toString(), mList.get(i).getSessionId().toString(), null);
+                            // Attendance is checked first; GoReplaySuccess then enters the
+                            // playback of the row at this index in mList.
+                            Presenter.GoReplay(SPUtils.getSPUtils().getToken(), SPUtils.getSPUtils().getStudentId(), mList.get(i).getRoomId(), i);
                             break;
                     }
                 }

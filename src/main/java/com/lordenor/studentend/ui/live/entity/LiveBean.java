@@ -35,6 +35,7 @@ public class LiveBean {
         private String liveDate;    //直播日期
         private String week;        //星期
         private String timeRange;   //时间段
+        private String studentCode; //学生参加码，非 "1" 类型以参加码进入
         private String headerText;  //分组头的提示文字
         private int headerIgId;     //分组头的图片资源id
 
@@ -76,6 +77,10 @@ public class LiveBean {
 
         public String getTimeRange() {
             return timeRange;
+        }
+
+        public String getStudentCode() {
+            return studentCode;
         }
 
         public String getHeaderText() {

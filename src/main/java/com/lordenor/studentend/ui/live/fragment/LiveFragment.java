@@ -87,6 +87,10 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
         mLiveBeingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Section header rows are not lessons.
+                if (mList.get(position).isHeader) {
+                    return;
+                }
                 // GoReplaySuccess and getSignSuccess read these fields later, so a second tap
                 // before the responses return replaces them.
                 liveType = mList.get(position).getType();
@@ -218,11 +222,11 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
                     if (liveType.equals("1")) {
                         Presenter.getSign(SPUtils.getSPUtils().getToken(), mList.get(position).getRoomId(), SPUtils.getSPUtils().getName(), "0", SPUtils.getSPUtils().getStudentId(), SPUtils.getSPUtils().getPhoto());
                     } else {
-                        LPJoinCodeEnterRoomModel enterRoomModel = new LPJoinCodeEnterRoomModel("", SPUtils.getSPUtils().getName(), SPUtils.getSPUtils().getPhoto(), LPConstants.LPUserType.Student);
+                        LPJoinCodeEnterRoomModel enterRoomModel = new LPJoinCodeEnterRoomModel(mList.get(position).getStudentCode(), SPUtils.getSPUtils().getName(), SPUtils.getSPUtils().getPhoto(), LPConstants.LPUserType.Student);
                         LiveSDKWithUI.enterRoom(getContext(), enterRoomModel);
                     }
                 } else {
-                    LPJoinCodeEnterRoomModel enterRoomModel = new LPJoinCodeEnterRoomModel("", SPUtils.getSPUtils().getName(), SPUtils.getSPUtils().getPhoto(), LPConstants.LPUserType.Student);
+                    LPJoinCodeEnterRoomModel enterRoomModel = new LPJoinCodeEnterRoomModel(mList.get(position).getStudentCode(), SPUtils.getSPUtils().getName(), SPUtils.getSPUtils().getPhoto(), LPConstants.LPUserType.Student);
                     LiveSDKWithUI.enterRoom(getContext(), enterRoomModel);
                 }
                 break;
