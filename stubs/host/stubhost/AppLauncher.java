@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,6 +41,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.zyyoona7.picker.DatePickerView;
+import com.zyyoona7.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -226,6 +229,13 @@ public class AppLauncher {
                 swipe.setRefreshing(true);
                 ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
                 break;
+            case "date":
+                String[] date = target[1].split("-");
+                DatePickerView picker = (DatePickerView) view;
+                turn(picker.getYearWv(), Integer.parseInt(date[0]));
+                turn(picker.getMonthWv(), Integer.parseInt(date[1]));
+                turn(picker.getDayWv(), Integer.parseInt(date[2]));
+                break;
             case "more":
                 RecyclerView list = (RecyclerView) view;
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -262,6 +272,22 @@ public class AppLauncher {
             return intent;
         }
         throw new IllegalArgumentException("no screen " + parts[0]);
+    }
+
+    /** Turns a wheel to the entry holding this number as a user's scroll does: its listener hears of it. */
+    private static void turn(WheelView<?> wheel, int number) throws Exception {
+        int from = wheel.getValue();
+        for (int i = wheel.getMinValue(); i <= wheel.getMaxValue(); i++) {
+            wheel.setValue(i);
+            if (Integer.valueOf(number).equals(wheel.getSelectedItemData())) {
+                wheel.setValue(from);
+                Method scroll = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                scroll.setAccessible(true);
+                scroll.invoke(wheel, i, true);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no " + number + " on the wheel");
     }
 
     /** Picks a list entry by its text in the latest dialog. */
