@@ -59,7 +59,7 @@ final class LiveEndpoints {
     // ---- rooms ----
 
     /** The room, with its start and end fixed (the first time it is asked for), or null. */
-    private static JsonObject room(String roomId) {
+    static JsonObject room(String roomId) {
         if (anchored != data) {
             anchored = data;
             anchor = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
