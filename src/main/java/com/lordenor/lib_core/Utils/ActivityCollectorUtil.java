@@ -1,6 +1,7 @@
 package com.lordenor.lib_core.Utils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,5 +20,11 @@ public class ActivityCollectorUtil {
 
     public static void removeActivity(Activity activity) {
         activities.remove(activity);
+    }
+
+    /** Whether the chat screen is the newest open screen (the one the user sees). */
+    public static boolean isChatActivity(Context context) {
+        return !activities.isEmpty()
+                && activities.get(activities.size() - 1).getClass().getSimpleName().equals("ChatActivity");
     }
 }

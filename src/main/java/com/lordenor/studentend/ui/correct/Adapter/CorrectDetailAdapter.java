@@ -38,6 +38,7 @@ public class CorrectDetailAdapter extends BaseQuickAdapter<CorrectDetailBean, Ba
         // "0" and "1", an empty evaluation falls back to a fixed comment.
         if(item.getCorrectState().equals("0")){
             helper.setText(R.id.tv_status,"已通过").setTextColor(R.id.tv_status, Color.parseColor("#7CBA59"));
+            helper.setGone(R.id.review_text, true);
 
             if(TextUtils.isEmpty(item.getEvaluate())){
                 helper.setText(R.id.review_text,"解题思路清晰，再接再厉");
@@ -47,6 +48,7 @@ public class CorrectDetailAdapter extends BaseQuickAdapter<CorrectDetailBean, Ba
 
         }else if(item.getCorrectState().equals("1")){
             helper.setText(R.id.tv_status,"未通过").setTextColor(R.id.tv_status, Color.parseColor("#E98F36"));
+            helper.setGone(R.id.review_text, true);
             if(TextUtils.isEmpty(item.getEvaluate())){
                 helper.setText(R.id.review_text,"解题过程不对，请再次提交");
             }else {

@@ -47,6 +47,7 @@ public class CorrectActivity extends MyBaseActivity {
             intent.putExtra("questionId",questionId);
             intent.putExtra("teacherId",teacherId);
             intent.putExtra("teacherName",teacherName);
+            intent.putExtra("classId",classId);
             // A missing state is sent as "" so the next screen always receives a non-null string.
             if (correctState==null){
                 intent.putExtra("correctState","");
@@ -96,15 +97,15 @@ public class CorrectActivity extends MyBaseActivity {
     }
 
     /**
-     * Runs on every resume. It reloads the page and replaces the client set in onCreate, and this
-     * callback passes no classId.
+     * Runs on every resume. It reloads the page and replaces the client set in onCreate, with the
+     * same callback.
      */
     private void loadJsUrl(){
         ((MyWebView)findViewById(R.id.webView)).loadUrl(url);
         ((MyWebView)findViewById(R.id.webView)).setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((MyWebView)findViewById(R.id.webView)).evaluateJavascript("javascript:iOSCallBack(" + jsString(SPUtils.getSPUtils().getToken()) + ",\"\",\"\"," + jsString(lessonId) + ")", new ValueCallback<String>() {
+                ((MyWebView)findViewById(R.id.webView)).evaluateJavascript("javascript:iOSCallBack(" + jsString(SPUtils.getSPUtils().getToken()) + ",\"\",\"\"," + jsString(lessonId) + "," + jsString(classId) + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                     }

@@ -147,6 +147,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
                 Presenter.addCorrectDetail(SPUtils.getSPUtils().getToken(),correctId,video_url,"2");
                 break;
             case 1:
+                rl_progress.setVisibility(View.GONE);
                 ToastUtils.showShort(entity.msg);
                 break;
             case 50008:
@@ -160,6 +161,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
     @Override
     public void postVideoError(String error) {
         rl_progress.setVisibility(View.GONE);
+        ToastUtils.showShort("上传失败！");
     }
 
     @Override
@@ -205,7 +207,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
                 // network callback hides it.
                 rl_progress.setVisibility(View.VISIBLE);
               // The output name is fixed, so each compression overwrites the previous result.
-              String destPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "video.mp4";
+              String destPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + File.separator + "video.mp4";
                 // filePath is set in onActivityResult, which is also what makes tv_select visible.
                 VideoCompress.compressVideoLow(filePath, destPath, new VideoCompress.CompressListener() {
                     @Override
@@ -229,7 +231,8 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
 
                     @Override
                     public void onFail() {
-
+                        rl_progress.setVisibility(View.GONE);
+                        ToastUtils.showShort("视频压缩失败！");
                     }
 
                     @Override

@@ -6,14 +6,35 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
+import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.MyBaseActivity;
+import com.lordenor.studentend.ui.correct.fragment.CorrectFragment;
+import com.lordenor.studentend.ui.im.entity.EventBusImBean;
+import com.lordenor.studentend.utils.SPUtils;
+import com.zhangwuji.im.IMConnectionManager;
+import com.zhangwuji.im.IMPacketListener;
+import com.zhangwuji.im.TcpPacket;
+import com.zhangwuji.im.packets.ChatBody;
+import com.zhangwuji.im.packets.Command;
+import com.zhangwuji.im.packets.HandShake2;
+import com.zhangwuji.im.packets.LoginReqBody;
+import com.zhangwuji.im.packets.MessageReqBody;
+import com.zhangwuji.im.packets.UserMessageData;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * 主页：the tab host. Each tab's page is made the first time its tab is chosen, then hidden and
  * shown again (the pages refresh in onHiddenChanged).
+ * It also owns the IM connection while it lives: the student logs in and asks for the messages
+ * kept while offline; what the server sends is posted as sticky EventBusImBean events.
  */
 public class HomeActivity extends MyBaseActivity {
+    public static IMConnectionManager mManager;
     private static final int[] TABS = {R.id.rb_home, R.id.rb_live, R.id.rb_correct, R.id.rb_my};
     private final Fragment[] fragments = new Fragment[TABS.length];
     private Fragment current;
@@ -34,11 +55,53 @@ public class HomeActivity extends MyBaseActivity {
             }
         });
         showTab(0);
+        connectIm();
+    }
+
+    private void connectIm() {
+        mManager = new IMConnectionManager(IPConfig.imHost, IPConfig.imPort, new IMPacketListener() {
+            @Override
+            public void onPacket(Command command, String body) {
+                String imStatus = "";
+                if (command == Command.COMMAND_CHAT_REQ) {
+                    SPUtils.getSPUtils().setUnReadCount(SPUtils.getSPUtils().getUnReadCount() + 1);
+                } else if (command == Command.COMMAND_GET_MESSAGE_RESP) {
+                    UserMessageData data = new Gson().fromJson(body, UserMessageData.class);
+                    // 离线消息: every one of them is unread
+                    if (data.getType() != null && data.getType() == 0) {
+                        imStatus = "offlineMsg";
+                        if (data.getData() != null && data.getData().getFriends() != null) {
+                            for (List<ChatBody> messages : data.getData().getFriends().values()) {
+                                SPUtils.getSPUtils().setUnReadCount(SPUtils.getSPUtils().getUnReadCount() + messages.size());
+                            }
+                        }
+                    }
+                }
+                EventBus.getDefault().postSticky(new EventBusImBean(command.name(), imStatus, body));
+            }
+        });
+        mManager.connect();
+        String studentId = SPUtils.getSPUtils().getStudentId();
+        mManager.send(new HandShake2(new TcpPacket(Command.COMMAND_STUDENT_LOGIN_REQ, new LoginReqBody(studentId, "123456").toByte())));
+        MessageReqBody offline = new MessageReqBody();
+        offline.setType(0);
+        offline.setUserId(studentId);
+        mManager.send(new HandShake2(new TcpPacket(Command.COMMAND_GET_MESSAGE_REQ, offline.toByte())));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mManager != null) {
+            mManager.disconnect();
+        }
+        super.onDestroy();
     }
 
     /** The page of a tab; null while that page is not in the app yet. */
     private Fragment newTab(int tab) {
         switch (tab) {
+            case 2:
+                return new CorrectFragment();
             default:
                 return null;
         }

@@ -488,7 +488,7 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
      */
     public void updateMsg() {
         rvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
-        chatAdapter.notifyItemChanged(chatAdapter.getData().size());
+        chatAdapter.notifyItemChanged(chatAdapter.getData().size() - 1);
     }
 
     @Override

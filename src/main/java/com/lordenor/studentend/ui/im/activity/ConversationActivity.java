@@ -78,14 +78,20 @@ public class ConversationActivity extends MyBaseActivity {
     }
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /**
+     * Sticky, so that what came before this screen opened (the offline messages the home screen
+     * asks for at start) is merged in when it registers; taken once.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getMessage(EventBusImBean imBean) {
+        EventBus.getDefault().removeStickyEvent(imBean);
         String content = imBean.getContent();
         LogX.d(TAG, content);
         switch (imBean.getCommand()) {
             case "COMMAND_CHAT_REQ":
                 MessageRespBody respBody = new Gson().fromJson(content, MessageRespBody.class);
                 ChatBody body = respBody.getData();
+                hasRepeat = false;
                 if (mList != null) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (body.getFrom().equals(mList.get(i).getFrom())) {
@@ -132,16 +138,20 @@ public class ConversationActivity extends MyBaseActivity {
                     Collection collection = data.getData().getFriends().values();
                     List<List<ChatBody>> list = new ArrayList<>(collection);//collection转list
                     if (mList.size() > 0) {
-                        for (int i = 0; i < mList.size(); i++) {
-                            for (int j = 0; j < list.size(); j++) {
-                                ChatBody offlineBody = list.get(j).get(list.get(j).size() - 1);
-                                offlineBody.setUnReadCount(list.get(j).size());
-                                offlineBody.setRead(true);
-                                if (mList.get(i).getTo().equals(list.get(j).get(0).getTo())) {
+                        for (int j = 0; j < list.size(); j++) {
+                            ChatBody offlineBody = list.get(j).get(list.get(j).size() - 1);
+                            offlineBody.setUnReadCount(list.get(j).size());
+                            offlineBody.setRead(true);
+                            boolean listed = false;
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).getFrom().equals(offlineBody.getFrom())) {//同一老师：合并未读数
+                                    offlineBody.setUnReadCount(mList.get(i).getUnReadCount() + list.get(j).size());
                                     mList.set(i, offlineBody);
-                                } else {
-                                    mList.add(offlineBody);
+                                    listed = true;
                                 }
+                            }
+                            if (!listed) {
+                                mList.add(offlineBody);
                             }
                         }
                     } else {
