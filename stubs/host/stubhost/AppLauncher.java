@@ -159,8 +159,10 @@ public class AppLauncher {
         if (view instanceof WebView && view.isShown()) {
             WebView web = (WebView) view;
             String url = shadowOf(web).getLastLoadedUrl();
-            if (url != null && !url.equals(loaded.get(web)) && shadowOf(web).getWebViewClient() != null) {
-                loaded.put(web, url);
+            // a page loaded again (the same url, the client set anew) finishes again
+            String load = url + " " + System.identityHashCode(shadowOf(web).getWebViewClient());
+            if (url != null && !load.equals(loaded.get(web)) && shadowOf(web).getWebViewClient() != null) {
+                loaded.put(web, load);
                 System.out.println("[start] page: " + url);
                 shadowOf(web).getWebViewClient().onPageFinished(web, url);
                 any = true;

@@ -57,8 +57,10 @@ public final class StubBackend {
 
     static {
         LoginEndpoints.register(ROUTES);
+        CorrectEndpoints.register(ROUTES);
         PREFIX_ROUTES.put("/hybridAPP/", StubBackend::serveResource);
         PREFIX_ROUTES.put(LoginEndpoints.DOWNLOAD_PREFIX, LoginEndpoints::download);
+        PREFIX_ROUTES.put(CorrectEndpoints.UPLOAD_PREFIX, CorrectEndpoints::serveUpload);
     }
 
     // ---- state (guarded by StubBackend.class) ----
