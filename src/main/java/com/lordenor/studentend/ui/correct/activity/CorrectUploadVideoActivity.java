@@ -173,7 +173,8 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
             case 0:
                 MobclickAgent.onEvent(mContext,"studentCorrect");
                 ToastUtils.showShort("上传成功！");
-                // This screen stays on the back stack under the result page.
+                // CorrectWebActivity is singleTask: the question page behind comes back with
+                // state "2" (onNewIntent), and this screen above it closes.
                 Intent intent = new Intent(this,CorrectWebActivity.class);
                 intent.putExtra("correctId",correctId);
                 intent.putExtra("questionId",questionId);

@@ -99,10 +99,12 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered in onStart and unregistered in onStop, so events that arrive while the screen
-        // is stopped never reach it.
-        EventBus.getDefault()
-                .register(this);
+        // Registered in onStart (first in initData) and unregistered in onStop, so events that
+        // arrive while the screen is stopped never reach it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault()
+                    .register(this);
+        }
     }
 
     @Override
@@ -217,6 +219,8 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
         questionId = getIntent().getStringExtra("questionId");
         groupId = getIntent().getStringExtra("groupId");
         title.setText(teacherName);
+        // The answer can come back before onStart, so the screen listens before it asks.
+        EventBus.getDefault().register(this);
         //获取历史聊天信息
         swpChat.setRefreshing(true);
         MessageReqBody messageReqBody = new MessageReqBody();
