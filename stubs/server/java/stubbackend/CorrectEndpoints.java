@@ -208,7 +208,6 @@ final class CorrectEndpoints {
                 int dot = original.lastIndexOf('.');
                 String name = UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : original.substring(dot).toLowerCase());
                 byte[] content = Arrays.copyOfRange(c.body, headersEnd + 4, next - 2);
-                if (content.length == 0) { c.fail("文件为空"); return; }
                 uploads.put(name, content);
                 JsonObject d = new JsonObject();
                 d.addProperty("url", UPLOAD_PREFIX + name);

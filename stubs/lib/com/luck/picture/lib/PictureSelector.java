@@ -2,7 +2,8 @@
  * Small working replacement for PictureSelector 2.x (com.luck.picture.lib), which no registry
  * serves, written from the app's calls alone: the gallery is the system's own picker
  * (ACTION_GET_CONTENT), and its answer is handed back as LocalMedia; for photos asked with
- * compress(true) a smaller JPEG copy is written to the app's cache (getCompressPath).
+ * compress(true) a smaller JPEG copy is written to the app's cache (getCompressPath; the picked
+ * file itself when it can't be read as an image).
  */
 package com.luck.picture.lib;
 
@@ -83,7 +84,8 @@ public final class PictureSelector {
             String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
             LocalMedia media = new LocalMedia(path);
             if (lastCompress && lastMimeType == PictureMimeType.ofImage()) {
-                media.setCompressPath(compress(uri));
+                String compressed = compress(uri);
+                media.setCompressPath(compressed != null ? compressed : path);
             }
             result.add(media);
         }
@@ -99,8 +101,9 @@ public final class PictureSelector {
                 BitmapFactory.decodeStream(in, null, bounds);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
             while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
-                options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+                options.inSampleSize *= 2;
             }
             Bitmap bitmap;
             try (InputStream in = appContext.getContentResolver().openInputStream(uri)) {
