@@ -24,6 +24,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,6 +40,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
@@ -49,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -59,8 +63,17 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import com.zhangwuji.im.IMConnectionManager;
+import com.zhangwuji.im.TcpPacket;
+import com.zhangwuji.im.packets.ChatBody;
+import com.zhangwuji.im.packets.Command;
+import com.zhangwuji.im.packets.HandShake2;
+import com.zhangwuji.im.packets.LoginReqBody;
+import com.zhangwuji.im.packets.MessageRespBody;
 
 import stubbackend.StubBackend;
 
@@ -74,6 +87,7 @@ public class AppLauncher {
     private Intent pending;
     private final Map<WebView, String> loaded = new WeakHashMap<>();
     private final Map<WebView, String> evaluated = new WeakHashMap<>();
+    private final Map<String, IMConnectionManager> teachers = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -84,6 +98,9 @@ public class AppLauncher {
             if (!step.trim().isEmpty()) input.add(step.trim());
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // as on a device whose user allows what the app asks, and that plays any media it is given
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = open(intent);
         Deque<Activity> behind = new ArrayDeque<>();
@@ -196,6 +213,9 @@ public class AppLauncher {
             case "open":
                 pending = screen(activity, kind[1]);
                 return;
+            case "teacher":
+                teacherSays(activity, kind[1].split("=", 2));
+                return;
             case "file":
                 IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
                 if (request == null) throw new IllegalStateException("no screen asked for a file on " + activity.getClass().getSimpleName());
@@ -215,6 +235,12 @@ public class AppLauncher {
                 break;
             case "tap":
                 view.performClick();
+                break;
+            case "hold":
+                long down = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(target[1])));
+                view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
                 break;
             case "tab":
                 int tab = Integer.parseInt(target[1]);
@@ -245,6 +271,31 @@ public class AppLauncher {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * teacher:<teacherId>=<text>: the teacher, logged in on an IM client of its own, sends the
+     * student now logged in a text.
+     */
+    private void teacherSays(Activity activity, String[] teacherAndText) {
+        IMConnectionManager teacher = teachers.get(teacherAndText[0]);
+        if (teacher == null) {
+            String id = teacherAndText[0];
+            teacher = new IMConnectionManager(StubBackend.HOST, 8888, (command, body) -> {
+                if (command == Command.COMMAND_CHAT_REQ) {
+                    ChatBody heard = new Gson().fromJson(body, MessageRespBody.class).getData();
+                    System.out.println("[start] teacher " + id + " hears: " + heard.getContent() + " (type " + heard.getMsgType() + ")");
+                }
+            });
+            teacher.connect();
+            teacher.send(new HandShake2(new TcpPacket(Command.COMMAND_LOGIN_REQ, new LoginReqBody(teacherAndText[0], "123456").toByte())));
+            teachers.put(teacherAndText[0], teacher);
+        }
+        String studentId = activity.getSharedPreferences("studentend", 0).getString("studentId", "");
+        ChatBody chat = new ChatBody().setFrom(teacherAndText[0]).setTo(studentId).setMsgType(0).setChatType(2)
+                .setFromNick(StubBackend.data().getAsJsonObject("teachers").getAsJsonObject(teacherAndText[0]).get("name").getAsString())
+                .setCreateTime(System.currentTimeMillis()).setContent(teacherAndText[1]);
+        teacher.send(new HandShake2(new TcpPacket(Command.COMMAND_CHAT_REQ, chat.toByte())));
     }
 
     /**
