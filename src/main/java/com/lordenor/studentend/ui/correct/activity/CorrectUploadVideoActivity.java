@@ -147,6 +147,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
                 Presenter.addCorrectDetail(SPUtils.getSPUtils().getToken(),correctId,video_url,"2");
                 break;
             case 1:
+                rl_progress.setVisibility(View.GONE);
                 ToastUtils.showShort(entity.msg);
                 break;
             case 50008:
@@ -160,6 +161,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
     @Override
     public void postVideoError(String error) {
         rl_progress.setVisibility(View.GONE);
+        ToastUtils.showShort("上传失败！");
     }
 
     @Override
@@ -171,7 +173,8 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
             case 0:
                 MobclickAgent.onEvent(mContext,"studentCorrect");
                 ToastUtils.showShort("上传成功！");
-                // This screen stays on the back stack under the result page.
+                // CorrectWebActivity is singleTask: the question page behind comes back with
+                // state "2" (onNewIntent), and this screen above it closes.
                 Intent intent = new Intent(this,CorrectWebActivity.class);
                 intent.putExtra("correctId",correctId);
                 intent.putExtra("questionId",questionId);
@@ -205,7 +208,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
                 // network callback hides it.
                 rl_progress.setVisibility(View.VISIBLE);
               // The output name is fixed, so each compression overwrites the previous result.
-              String destPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "video.mp4";
+              String destPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + File.separator + "video.mp4";
                 // filePath is set in onActivityResult, which is also what makes tv_select visible.
                 VideoCompress.compressVideoLow(filePath, destPath, new VideoCompress.CompressListener() {
                     @Override
@@ -229,7 +232,8 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
 
                     @Override
                     public void onFail() {
-
+                        rl_progress.setVisibility(View.GONE);
+                        ToastUtils.showShort("视频压缩失败！");
                     }
 
                     @Override
