@@ -147,8 +147,9 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // A new adapter and layout manager are built on every success, including reloads after
-        // readMessage and onRestart, so the whole list is rebuilt each time.
-        adapter = new MessageDetailAdapter(messageEntity.data.message);
+        // readMessage and onRestart, so the whole list is rebuilt each time. An error reply has no
+        // data: the list is then empty.
+        adapter = new MessageDetailAdapter(messageEntity.data == null ? null : messageEntity.data.message);
 
         //添加列表点击事件逻辑
         adapter.setOnItemClick(new MessageDetailAdapter.MyItemClick() {
@@ -177,9 +178,9 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
                     } else { //成绩
                         Intent intent = new Intent(MessageDetailActivity.this, ClassDetailActivity.class);
                         intent.putExtra("title", "第" + bean.sortNum + "讲" + "  " + bean.lessonName);
-                        // ClassDetailActivity receives the class id under the key "courseId", not
-                        // "classId".
-                        intent.putExtra("courseId", bean.classId);
+                        // ClassDetailActivity reads the lesson's id under the key "courseId", as
+                        // the class lists give it.
+                        intent.putExtra("courseId", bean.lessonId);
                         intent.putExtra("lessonId", bean.lessonId);
                         startActivity(intent);
                     }
