@@ -61,6 +61,7 @@ public final class StubBackend {
         ClassEndpoints.register(ROUTES);
         LearnEndpoints.register(ROUTES);
         LiveEndpoints.register(ROUTES);
+        MessageEndpoints.register(ROUTES);
         CorrectEndpoints.register(ROUTES);
         HomeEndpoints.register(ROUTES);
         PREFIX_ROUTES.put("/hybridAPP/", StubBackend::serveResource);
