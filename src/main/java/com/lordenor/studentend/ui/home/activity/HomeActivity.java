@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.MyBaseActivity;
+import com.lordenor.studentend.ui.home.fragment.HomeFragment;
 import com.lordenor.studentend.ui.live.fragment.LiveFragment;
 import com.lordenor.studentend.ui.correct.fragment.CorrectFragment;
 import com.lordenor.studentend.ui.im.entity.EventBusImBean;
@@ -101,6 +102,8 @@ public class HomeActivity extends MyBaseActivity {
     /** The page of a tab; null while that page is not in the app yet. */
     private Fragment newTab(int tab) {
         switch (tab) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return new LiveFragment();
             case 2:
