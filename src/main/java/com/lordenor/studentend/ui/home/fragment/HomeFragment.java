@@ -70,7 +70,6 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
     private String[] titleEntity = {"在读", "已结课"};
     private ArrayList<CustomTabEntity> tabData = new ArrayList<>();
     private String type = "1";
-    private boolean isClassTabChanged;
     private LinearLayout ll_lesson, ll_correct, ll_live, ll_task, ll_empty;
 
     @Override
@@ -145,7 +144,6 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
         tab_class.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
-                isClassTabChanged = true;
                 if (i == 0) {
                     type = "1";
                 } else {
@@ -176,7 +174,6 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                isClassTabChanged = false;
                 loadMore(type);
             }
         }, recyclerView);
@@ -184,10 +181,9 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                isClassTabChanged = false;
                 token = SPUtils.getSPUtils().getToken();
                 Presenter.getTask(token, subjectId);
-                loadMore( type);
+                refresh( type);
             }
         });
     }
@@ -198,7 +194,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
             token = SPUtils.getSPUtils().getToken();
             Presenter.getSingle(token);
             Presenter.getTask(token, subjectId);
-            loadMore(type);
+            refresh(type);
         }
     }
 
@@ -234,6 +230,9 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                 ToastUtils.showShort(result.msg);
                 break;
             case 50008:
+                if (mActivity.isFinishing()) {
+                    break;
+                }
                 ToastUtils.showShort(result.msg);
                 startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
@@ -263,15 +262,16 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                 } else {
                     adapter.loadMoreComplete();
                 }
-                if (!isClassTabChanged) {
-                    pageInfo.nextPage();
-                }
+                pageInfo.nextPage();
                 adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 break;
             case 1:
                 ToastUtils.showShort(entity.msg);
                 break;
             case 50008:
+                if (mActivity.isFinishing()) {
+                    break;
+                }
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
@@ -318,6 +318,9 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                 ToastUtils.showShort(entity.msg);
                 break;
             case 50008:
+                if (mActivity.isFinishing()) {
+                    break;
+                }
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
@@ -415,6 +418,9 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                 ToastUtils.showShort(entity.msg);
                 break;
             case 50008:
+                if (mActivity.isFinishing()) {
+                    break;
+                }
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
