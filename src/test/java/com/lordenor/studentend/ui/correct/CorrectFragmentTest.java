@@ -26,7 +26,9 @@ public class CorrectFragmentTest extends ScreenTestBase {
         HomeActivity home = open(HomeActivity.class, new Intent());
         click(home, R.id.rb_correct);
         shadowOf(Looper.getMainLooper()).idle();
-        TabLayout subjects = home.findViewById(R.id.subject_tab);
+        // the home tab's page has a subject_tab too
+        TabLayout subjects = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CorrectFragment)
+                .findFirst().get().requireView().findViewById(R.id.subject_tab);
         waitFor(() -> subjects.getTabCount() == 3);
         assertEquals("英语", subjects.getTabAt(1).getText().toString());
         WebView web = home.findViewById(R.id.webView);
