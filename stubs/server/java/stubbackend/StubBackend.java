@@ -61,6 +61,7 @@ public final class StubBackend {
         ClassEndpoints.register(ROUTES);
         LearnEndpoints.register(ROUTES);
         LiveEndpoints.register(ROUTES);
+        MyEndpoints.register(ROUTES);
         PREFIX_ROUTES.put("/hybridAPP/", StubBackend::serveResource);
         PREFIX_ROUTES.put(LoginEndpoints.DOWNLOAD_PREFIX, LoginEndpoints::download);
         PREFIX_ROUTES.put(ClassEndpoints.FILE_PREFIX, ClassEndpoints::file);
