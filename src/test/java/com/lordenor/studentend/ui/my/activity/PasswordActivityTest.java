@@ -48,4 +48,29 @@ public class PasswordActivityTest extends AppTestBase {
         waitForToast("原密码错误");
         assertFalse(change.isFinishing());
     }
+
+    @Test
+    public void theLoggedInChangeChecksTheOldPasswordThenOnlyTheNewOneLogsIn() {
+        passwordLogin("13800000001", "123456");
+        waitForActivity(HomeActivity.class);
+        PasswordActivity change = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        type(change, R.id.et_old, "654321");
+        type(change, R.id.et_new, "newpass1");
+        type(change, R.id.et_confirm, "newpass1");
+        click(change, R.id.tv_ok);
+        waitForToast("原密码错误");
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.et_old, "123456");
+        click(change, R.id.tv_ok);
+        waitForToast("修改成功,请重新登录");
+        waitForActivity(LoginActivity.class);
+        assertTrue(change.isFinishing());
+        assertEquals("newpass1", stored().getString("pass", null));
+
+        passwordLogin("13800000001", "123456");
+        waitForToast("账号或密码错误");
+        passwordLogin("13800000001", "newpass1");
+        waitForActivity(HomeActivity.class);
+    }
 }
