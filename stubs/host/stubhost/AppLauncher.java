@@ -65,6 +65,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -277,6 +278,14 @@ public class AppLauncher {
                 turn(picker.getYearWv(), Integer.parseInt(date[0]));
                 turn(picker.getMonthWv(), Integer.parseInt(date[1]));
                 turn(picker.getDayWv(), Integer.parseInt(date[2]));
+                break;
+            case "wheel":
+                NumberPicker wheel = (NumberPicker) view;
+                int entry = Arrays.asList(wheel.getDisplayedValues()).indexOf(target[1]);
+                if (entry < 0) throw new IllegalArgumentException("no " + target[1] + " on the wheel");
+                Method turnTo = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                turnTo.setAccessible(true);
+                turnTo.invoke(wheel, wheel.getMinValue() + entry, true);
                 break;
             case "more":
                 RecyclerView list = (RecyclerView) view;
