@@ -192,9 +192,19 @@ final class CorrectEndpoints {
     /** Multipart upload: keeps the "file" part and answers its path (url) and full URL (httpUrl). */
     static void fileUpload(StubBackend.Call c) {
         if (c.session() == null) return;
+        String path = keep(c);
+        if (path == null) return;
+        JsonObject d = new JsonObject();
+        d.addProperty("url", path);
+        d.addProperty("httpUrl", c.baseUrl() + path);
+        c.ok("上传成功", d);
+    }
+
+    /** Keeps the "file" part of a multipart request; its path under /upload/, or null (told) when there is none. */
+    static String keep(StubBackend.Call c) {
         String type = c.header("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) { c.fail("请选择文件"); return; }
+        if (b < 0) { c.fail("请选择文件"); return null; }
         byte[] delimiter = ("--" + type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(c.body, delimiter, 0);
         while (at >= 0) {
@@ -209,15 +219,12 @@ final class CorrectEndpoints {
                 String name = UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : original.substring(dot).toLowerCase());
                 byte[] content = Arrays.copyOfRange(c.body, headersEnd + 4, next - 2);
                 uploads.put(name, content);
-                JsonObject d = new JsonObject();
-                d.addProperty("url", UPLOAD_PREFIX + name);
-                d.addProperty("httpUrl", c.baseUrl() + UPLOAD_PREFIX + name);
-                c.ok("上传成功", d);
-                return;
+                return UPLOAD_PREFIX + name;
             }
             at = next;
         }
         c.fail("请选择文件");
+        return null;
     }
 
     private static int indexOf(byte[] in, byte[] what, int from) {

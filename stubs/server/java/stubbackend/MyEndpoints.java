@@ -31,6 +31,7 @@ final class MyEndpoints {
     static void register(Map<String, StubBackend.Endpoint> r) {
         r.put("/privilege/peasonalParCenter/getUserById", MyEndpoints::getUserById);
         r.put("/privilege/peasonalParCenter/getAccountStudent", MyEndpoints::getAccountStudent);
+        r.put("/privilege/peasonalParCenter/fileUpload", MyEndpoints::fileUpload);
         r.put("/privilege/peasonalParCenter/editPas", MyEndpoints::editPas);
         r.put("/educational/studentPoints/getStudentPointsInfo", MyEndpoints::getStudentPointsInfo);
     }
@@ -93,6 +94,19 @@ final class MyEndpoints {
             list.add(item);
         }
         c.ok("查询成功", list);
+    }
+
+    /** The avatar: the "file" part is kept with the other uploads and becomes the student's photo. */
+    static void fileUpload(StubBackend.Call c) {
+        StubBackend.Session s = c.session();
+        if (s == null) return;
+        String path = CorrectEndpoints.keep(c);
+        if (path == null) return;
+        profile(s.studentId()).addProperty("photo", path);
+        JsonObject d = new JsonObject();
+        d.addProperty("url", c.baseUrl() + path);
+        d.addProperty("httpUrl", c.baseUrl() + path);
+        c.ok("上传成功", d);
     }
 
     /** The logged-in password change: the old password, then the new one twice. */
