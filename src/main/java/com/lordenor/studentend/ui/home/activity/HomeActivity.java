@@ -11,6 +11,7 @@ import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.MyBaseActivity;
 import com.lordenor.studentend.ui.live.fragment.LiveFragment;
+import com.lordenor.studentend.ui.my.fragment.MyFragment;
 import com.lordenor.studentend.ui.correct.fragment.CorrectFragment;
 import com.lordenor.studentend.ui.im.entity.EventBusImBean;
 import com.lordenor.studentend.utils.SPUtils;
@@ -105,6 +106,8 @@ public class HomeActivity extends MyBaseActivity {
                 return new LiveFragment();
             case 2:
                 return new CorrectFragment();
+            case 3:
+                return new MyFragment();
             default:
                 return null;
         }
