@@ -257,8 +257,6 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 if (role.size() == 1) {
                     ToastUtils.showShort("暂无角色可以切换");
                 } else {
-                    //存储第一个角色的Id
-                    SPUtils.getSPUtils().setStudentId(role.get(0).studentId);
                     initPopupWindow();
                     window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 }
@@ -510,6 +508,20 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     }
                     break;
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 授权后打开相册
+        if (requestCode == 123 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            FileSelectorManager.getInstance().getPhotoForFragment(this, 1, 2);
         }
     }
 
