@@ -145,6 +145,8 @@ public class MyFragmentTest extends AppTestBase {
         loginLiMei();
         String token = stored().getString("token", null);
         profileTab("李梅");
+        waitFor(() -> teacherSends("2002"));
+        waitFor(() -> "1".equals(text(R.id.tv_count)));
         tap(R.id.rel_author);
         waitFor(() -> popup() != null && popup().isShowing());
         WheelView<?> wheel = popup().getContentView().findViewById(R.id.wheelView);
@@ -167,6 +169,7 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals("2001", stored().getString("studentId", null));
         assertEquals("李华", stored().getString("name", null));
         assertNotEquals(token, stored().getString("token", null));
+        assertEquals(View.GONE, my.findViewById(R.id.tv_count).getVisibility());
 
         // the IM connection logs in again as 李华: his teacher's chat reaches the badge, 李梅's no longer
         waitFor(() -> teacherSends("2001"));
