@@ -63,6 +63,7 @@ public final class StubBackend {
         LiveEndpoints.register(ROUTES);
         MessageEndpoints.register(ROUTES);
         CorrectEndpoints.register(ROUTES);
+        MyEndpoints.register(ROUTES);
         PREFIX_ROUTES.put("/hybridAPP/", StubBackend::serveResource);
         PREFIX_ROUTES.put(LoginEndpoints.DOWNLOAD_PREFIX, LoginEndpoints::download);
         PREFIX_ROUTES.put(ClassEndpoints.FILE_PREFIX, ClassEndpoints::file);

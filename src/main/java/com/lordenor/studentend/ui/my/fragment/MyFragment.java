@@ -213,6 +213,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     if (changeRole) {
                         //切换角色后重新登录IM服务器
                         SPUtils.getSPUtils().setLastConversation("");
+                        // 会话清空，未读数随之清零
+                        SPUtils.getSPUtils().setUnReadCount(0);
+                        tv_count.setVisibility(View.GONE);
                         if (HomeActivity.mManager != null) {
                             HomeActivity.mManager.disconnect();
                             new Handler().postDelayed(new Runnable() {
@@ -257,8 +260,6 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 if (role.size() == 1) {
                     ToastUtils.showShort("暂无角色可以切换");
                 } else {
-                    //存储第一个角色的Id
-                    SPUtils.getSPUtils().setStudentId(role.get(0).studentId);
                     initPopupWindow();
                     window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 }
@@ -510,6 +511,20 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     }
                     break;
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 授权后打开相册
+        if (requestCode == 123 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            FileSelectorManager.getInstance().getPhotoForFragment(this, 1, 2);
         }
     }
 
