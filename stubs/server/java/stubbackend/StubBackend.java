@@ -63,6 +63,7 @@ public final class StubBackend {
         LiveEndpoints.register(ROUTES);
         MessageEndpoints.register(ROUTES);
         CorrectEndpoints.register(ROUTES);
+        MyEndpoints.register(ROUTES);
         HomeEndpoints.register(ROUTES);
         PREFIX_ROUTES.put("/hybridAPP/", StubBackend::serveResource);
         PREFIX_ROUTES.put(LoginEndpoints.DOWNLOAD_PREFIX, LoginEndpoints::download);

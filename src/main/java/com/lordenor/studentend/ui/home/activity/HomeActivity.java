@@ -12,6 +12,7 @@ import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.MyBaseActivity;
 import com.lordenor.studentend.ui.home.fragment.HomeFragment;
 import com.lordenor.studentend.ui.live.fragment.LiveFragment;
+import com.lordenor.studentend.ui.my.fragment.MyFragment;
 import com.lordenor.studentend.ui.correct.fragment.CorrectFragment;
 import com.lordenor.studentend.ui.im.entity.EventBusImBean;
 import com.lordenor.studentend.utils.SPUtils;
@@ -108,6 +109,8 @@ public class HomeActivity extends MyBaseActivity {
                 return new LiveFragment();
             case 2:
                 return new CorrectFragment();
+            case 3:
+                return new MyFragment();
             default:
                 return null;
         }
