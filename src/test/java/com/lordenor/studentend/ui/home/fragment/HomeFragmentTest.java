@@ -124,6 +124,20 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void theHeaderShowsTheStudentAndStoresTheProfileForTheOtherScreens() {
+        synchronized (StubBackend.class) {
+            StubBackend.data().getAsJsonObject("studentProfiles").getAsJsonObject("1001").addProperty("photo", "/upload/avatar.png");
+        }
+        homeTab();
+        waitFor(() -> "张小明".equals(text(R.id.tv_userName)));
+        // the coins of the student's records
+        assertEquals("63", text(R.id.tv_number));
+        assertEquals("63", stored().getString("mark", null));
+        assertEquals("13800000001", stored().getString("phone", null));
+        assertTrue(stored().getString("photo", "").endsWith(":199/upload/avatar.png"));
+    }
+
+    @Test
     public void theUnreadDotShowsWhileMessagesAreUnreadAndTheBellOpensTheMessageCentre() throws Exception {
         homeTab();
         View dot = home.findViewById(R.id.point_p);
