@@ -259,6 +259,9 @@ public class AppLauncher {
             case "open":
                 pending = screen(activity, kind[1]);
                 return;
+            case "expire":
+                StubBackend.expireSessions();
+                return;
             case "teacher":
                 teacherSays(activity, kind[1].split("=", 2));
                 return;

@@ -136,6 +136,11 @@ public final class StubBackend {
         ImServer.reset();
     }
 
+    /** Forgets every login, as the server's session timeout would: their tokens answer code 50008. */
+    public static synchronized void expireSessions() {
+        tokens.clear();
+    }
+
     /** The last SMS code sent to the account (by getVerificationCode or editPCode), or null. */
     public static synchronized String sentCode(String account) {
         return codes.get(account);
