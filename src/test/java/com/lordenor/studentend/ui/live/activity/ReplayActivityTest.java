@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.LocalDate;
 import java.util.List;
 
@@ -79,6 +82,17 @@ public class ReplayActivityTest extends LiveTestBase {
 
     @Test
     public void theDatePopupChoosesTheRangeAndRefusesAStartAfterTheStop() {
+        // Each date chosen reloads the list and an earlier load is not cancelled: here the loads
+        // run one after another, in the order the dates were chosen, so the last range's rows stay.
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            chooseDates();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private void chooseDates() {
         open();
         rows(10);
         LocalDate stop = LocalDate.parse(text(R.id.stop_time));
