@@ -91,8 +91,6 @@ public class AppLauncher {
     private static final File SCREENS = new File("target/screens");
     private int shots;
     private int toasts;
-    /** A screen the input opens next ("open:"). */
-    private Intent pending;
     private final Map<WebView, String> loaded = new WeakHashMap<>();
     private final Map<WebView, String> evaluated = new WeakHashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new WeakHashMap<>();
@@ -115,8 +113,7 @@ public class AppLauncher {
         Activity current = open(intent);
         Deque<Activity> behind = new ArrayDeque<>();
         while (true) {
-            Intent next = pending != null ? pending : settle(current);
-            pending = null;
+            Intent next = settle(current);
             if (next != null) {
                 if (!current.isFinishing()) behind.push(current);
                 Activity task = singleTask(next, behind);
@@ -256,9 +253,6 @@ public class AppLauncher {
             case "js":
                 bridge(activity, kind[1]);
                 return;
-            case "open":
-                pending = screen(activity, kind[1]);
-                return;
             case "expire":
                 StubBackend.expireSessions();
                 return;
@@ -360,25 +354,6 @@ public class AppLauncher {
                 .setFromNick(StubBackend.data().getAsJsonObject("teachers").getAsJsonObject(teacherAndText[0]).get("name").getAsString())
                 .setCreateTime(System.currentTimeMillis()).setContent(teacherAndText[1]);
         teacher.send(new HandShake2(new TcpPacket(Command.COMMAND_CHAT_REQ, chat.toByte())));
-    }
-
-    /**
-     * The intent of a screen of the app by its class's simple name, with extras after "?" as
-     * name=value pairs joined by "&" ("true" and "false" are booleans), as its entry would open it.
-     */
-    private static Intent screen(Activity activity, String spec) throws Exception {
-        String[] parts = spec.split("\\?", 2);
-        for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            if (!info.name.endsWith("." + parts[0])) continue;
-            Intent intent = new Intent().setClassName(activity, info.name);
-            for (String extra : parts.length > 1 ? parts[1].split("&") : new String[0]) {
-                String[] pair = extra.split("=", 2);
-                if (pair[1].equals("true") || pair[1].equals("false")) intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
-                else intent.putExtra(pair[0], pair[1]);
-            }
-            return intent;
-        }
-        throw new IllegalArgumentException("no screen " + parts[0]);
     }
 
     /** Turns a wheel to the entry holding this number as a user's scroll does: its listener hears of it. */
