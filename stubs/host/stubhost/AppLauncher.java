@@ -2,7 +2,9 @@
  * The host of the README's start command, not part of the app: Robolectric stands in for the
  * device. It starts the stand-in backend, starts the app at the launcher activity its manifest
  * names, plays a video to its end as a device would, and follows each screen the app opens by
- * itself, printing its name and its toasts and writing a PNG of it under target/screens/.
+ * itself, printing its name and its toasts and writing a PNG of it under target/screens/. The
+ * screens go through their lifecycle as on a device: the one behind a new screen pauses and stops;
+ * a screen that finishes pauses, stops and is destroyed, and the one behind restarts and resumes.
  *
  * A page loaded in a WebView finishes loading as on a device (its WebViewClient hears of it); the
  * pages' scripts do not run, so "js:" makes their bridge calls.
@@ -37,6 +39,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -115,11 +119,18 @@ public class AppLauncher {
         while (true) {
             Intent next = settle(current);
             if (next != null) {
-                if (!current.isFinishing()) behind.push(current);
+                // as on a device: this screen pauses, the next one shows, then this one stops (or,
+                // if it finished meanwhile, is destroyed)
+                Activity leaving = current;
+                controllers.get(leaving).pause();
+                if (!leaving.isFinishing()) behind.push(leaving);
                 Activity task = singleTask(next, behind);
                 current = task != null ? task : open(next);
+                if (leaving.isFinishing()) destroy(leaving); else controllers.get(leaving).stop();
             } else if (current.isFinishing() && !behind.isEmpty()) {
+                destroy(current);
                 current = behind.pop();
+                controllers.get(current).restart().resume();
                 System.out.println("[start] back on " + current.getClass().getSimpleName());
             } else if (!input.isEmpty()) {
                 act(current, input.poll());
@@ -155,18 +166,32 @@ public class AppLauncher {
         return controller.get();
     }
 
+    /** A screen that finished pauses and stops, where it has not yet, and is destroyed. */
+    private void destroy(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.remove(activity);
+        if (controller == null) return;
+        Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+        controller.destroy();
+    }
+
     /**
      * As on a device, a singleTask screen that is open already takes the new intent (onNewIntent,
-     * between a pause and a resume) and the screens above it close; null for other screens.
+     * between its restart and its resume) and the screens above it close; null for other screens.
      */
     private Activity singleTask(Intent intent, Deque<Activity> behind) throws Exception {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
         if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return null;
         for (Activity open : behind) {
             if (!open.getClass().getName().equals(info.name) || open.isFinishing()) continue;
-            while (behind.peek() != open) behind.pop().finish();
+            while (behind.peek() != open) {
+                Activity above = behind.pop();
+                above.finish();
+                destroy(above);
+            }
             behind.pop();
-            controllers.get(open).pause().newIntent(intent).resume();
+            controllers.get(open).restart().newIntent(intent).resume();
             System.out.println("[start] screen: " + open.getClass().getSimpleName() + " (again, onNewIntent)");
             return open;
         }
@@ -271,6 +296,10 @@ public class AppLauncher {
         int id = activity.getResources().getIdentifier(target[0], "id", activity.getPackageName());
         View view = find(activity, id);
         if (view == null) throw new IllegalStateException("no view " + target[0] + " on " + activity.getClass().getSimpleName());
+        // a user reaches only what is on screen
+        if (Arrays.asList("type", "tap", "hold", "row", "child").contains(kind[0]) && !view.isShown()) {
+            throw new IllegalStateException(target[0] + " is not shown on " + activity.getClass().getSimpleName());
+        }
         switch (kind[0]) {
             case "type":
                 String text = target[1].startsWith("@code:") ? StubBackend.sentCode(target[1].substring(6)) : target[1];
@@ -323,7 +352,9 @@ public class AppLauncher {
                 if (kind[0].equals("row")) {
                     rowView.performClick();
                 } else {
-                    rowView.findViewById(activity.getResources().getIdentifier(row[1], "id", activity.getPackageName())).performClick();
+                    View child = rowView.findViewById(activity.getResources().getIdentifier(row[1], "id", activity.getPackageName()));
+                    if (!child.isShown()) throw new IllegalStateException(row[1] + " is not shown in row " + row[0] + " of " + target[0]);
+                    child.performClick();
                 }
                 break;
             default:

@@ -100,7 +100,7 @@ public class HomeActivity extends MyBaseActivity {
         super.onDestroy();
     }
 
-    /** The page of a tab; null while that page is not in the app yet. */
+    /** The page of a tab: 首页, 直播, 错题本, 我的. */
     private Fragment newTab(int tab) {
         switch (tab) {
             case 0:
