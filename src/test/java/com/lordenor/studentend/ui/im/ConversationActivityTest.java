@@ -77,6 +77,29 @@ public class ConversationActivityTest extends ImTestBase {
     }
 
     @Test
+    public void theOfflineBatchAndTextsThatCameWhileTheListWasClosedAreListedAndTheOpenChatsTextIsRead() throws Exception {
+        login();
+        Teacher wang = new Teacher("t1", "王老师");
+        wang.says("1001", "周五交作业");
+        online();
+        new Teacher("t3", "陈老师").says("1001", "明天物理小测");
+        wang.says("1001", "带好课本");
+        waitFor(() -> SPUtils.getSPUtils().getUnReadCount() == 3);
+
+        RecyclerView list = open(ConversationActivity.class, new Intent()).findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("带好课本", text(list, 0, R.id.tv_detail));
+        assertEquals("2", text(list, 0, R.id.tv_count));
+        assertEquals("1", text(list, 1, R.id.tv_count));
+
+        row(list, 0).performClick();
+        open(waitForActivity(ChatActivity.class));
+        wang.says("1001", "在吗");
+        waitFor(() -> "在吗".equals(text(list, 0, R.id.tv_detail)));
+        assertEquals(1, SPUtils.getSPUtils().getUnReadCount());
+    }
+
+    @Test
     public void theHomeScreenHangsUpWhenItCloses() {
         login();
         ActivityController<HomeActivity> home = start(HomeActivity.class, new Intent());

@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
+import com.lordenor.lib_core.Utils.ActivityCollectorUtil;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.MyBaseActivity;
 import com.lordenor.studentend.ui.home.fragment.HomeFragment;
+import com.lordenor.studentend.ui.im.activity.ConversationActivity;
 import com.lordenor.studentend.ui.live.fragment.LiveFragment;
 import com.lordenor.studentend.ui.my.fragment.MyFragment;
 import com.lordenor.studentend.ui.correct.fragment.CorrectFragment;
@@ -24,20 +26,24 @@ import com.zhangwuji.im.packets.Command;
 import com.zhangwuji.im.packets.HandShake2;
 import com.zhangwuji.im.packets.LoginReqBody;
 import com.zhangwuji.im.packets.MessageReqBody;
+import com.zhangwuji.im.packets.MessageRespBody;
 import com.zhangwuji.im.packets.UserMessageData;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 主页：the tab host. Each tab's page is made the first time its tab is chosen, then hidden and
  * shown again (the pages refresh in onHiddenChanged).
  * It also owns the IM connection while it lives: the student logs in and asks for the messages
- * kept while offline; what the server sends is posted as sticky EventBusImBean events.
+ * kept while offline; what the server sends is posted as sticky EventBusImBean events. The chats
+ * and the offline batch wait in unTaken until a conversation list takes them, or it closes.
  */
 public class HomeActivity extends MyBaseActivity {
     public static IMConnectionManager mManager;
+    public static final List<EventBusImBean> unTaken = new CopyOnWriteArrayList<>();
     private static final int[] TABS = {R.id.rb_home, R.id.rb_live, R.id.rb_correct, R.id.rb_my};
     private final Fragment[] fragments = new Fragment[TABS.length];
     private Fragment current;
@@ -67,7 +73,11 @@ public class HomeActivity extends MyBaseActivity {
             public void onPacket(Command command, String body) {
                 String imStatus = "";
                 if (command == Command.COMMAND_CHAT_REQ) {
-                    SPUtils.getSPUtils().setUnReadCount(SPUtils.getSPUtils().getUnReadCount() + 1);
+                    ChatBody chat = new Gson().fromJson(body, MessageRespBody.class).getData();
+                    // 聊天界面保持在顶部: that teacher's text is read there, as ConversationActivity counts it
+                    if (!ActivityCollectorUtil.isChatActivity(HomeActivity.this) || !chat.getFrom().equals(ConversationActivity.teacherId)) {
+                        SPUtils.getSPUtils().setUnReadCount(SPUtils.getSPUtils().getUnReadCount() + 1);
+                    }
                 } else if (command == Command.COMMAND_GET_MESSAGE_RESP) {
                     UserMessageData data = new Gson().fromJson(body, UserMessageData.class);
                     // 离线消息: every one of them is unread
@@ -80,7 +90,11 @@ public class HomeActivity extends MyBaseActivity {
                         }
                     }
                 }
-                EventBus.getDefault().postSticky(new EventBusImBean(command.name(), imStatus, body));
+                EventBusImBean imBean = new EventBusImBean(command.name(), imStatus, body);
+                if (command == Command.COMMAND_CHAT_REQ || !imStatus.isEmpty()) {
+                    unTaken.add(imBean);
+                }
+                EventBus.getDefault().postSticky(imBean);
             }
         });
         mManager.connect();
@@ -97,6 +111,7 @@ public class HomeActivity extends MyBaseActivity {
         if (mManager != null) {
             mManager.disconnect();
         }
+        unTaken.clear();
         super.onDestroy();
     }
 

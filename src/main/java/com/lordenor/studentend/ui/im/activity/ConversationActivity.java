@@ -17,6 +17,7 @@ import com.lordenor.lib_core.Utils.ActivityCollectorUtil;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.MyBaseActivity;
+import com.lordenor.studentend.ui.home.activity.HomeActivity;
 import com.lordenor.studentend.ui.im.adapter.ConversationAdapter;
 import com.lordenor.studentend.ui.im.entity.EventBusImBean;
 import com.lordenor.studentend.utils.SPUtils;
@@ -50,6 +51,9 @@ public class ConversationActivity extends MyBaseActivity {
         setContentView(R.layout.activity_conversation);
         initView();
         EventBus.getDefault().register(this);
+        for (EventBusImBean imBean : HomeActivity.unTaken) { //列表未打开时收到的消息
+            getMessage(imBean);
+        }
     }
 
 
@@ -78,13 +82,12 @@ public class ConversationActivity extends MyBaseActivity {
     }
 
 
-    /**
-     * Sticky, so that what came before this screen opened (the offline messages the home screen
-     * asks for at start) is merged in when it registers; taken once.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    /** Each chat and offline batch is merged once, whether it came before this screen opened or after. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(EventBusImBean imBean) {
-        EventBus.getDefault().removeStickyEvent(imBean);
+        if (!HomeActivity.unTaken.remove(imBean)) {
+            return;
+        }
         String content = imBean.getContent();
         LogX.d(TAG, content);
         switch (imBean.getCommand()) {

@@ -213,6 +213,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     if (changeRole) {
                         //切换角色后重新登录IM服务器
                         SPUtils.getSPUtils().setLastConversation("");
+                        HomeActivity.unTaken.clear();
                         // 会话清空，未读数随之清零
                         SPUtils.getSPUtils().setUnReadCount(0);
                         tv_count.setVisibility(View.GONE);
