@@ -94,6 +94,11 @@ public class ChatActivityTest extends ImTestBase {
         waitFor(() -> adapter.getItemCount() == 15);
         assertEquals("你好，请讲", text(row(list(chat), 14), R.id.tv_content));
         assertEquals("王老师", text(row(list(chat), 14), R.id.tv_userName));
+
+        // a message of a type the screen has no row for shows as text
+        teacher.sends("1001", 3, "http://example.com/lesson.doc");
+        waitFor(() -> adapter.getItemCount() == 16);
+        assertEquals("http://example.com/lesson.doc", text(row(list(chat), 15), R.id.tv_content));
     }
 
     @Test
@@ -141,8 +146,11 @@ public class ChatActivityTest extends ImTestBase {
         assertEquals(3, sent.getExtras().getaTimeLength());
         waitFor(() -> list(chat).getAdapter().getItemCount() == 1);
         assertEquals("3''", text(row(list(chat), 0), R.id.tv_voice));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sent.getContent()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a voice that takes a second to load does not hold the screen, and plays once loaded
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sent.getContent()), new ShadowMediaPlayer.MediaInfo(3000, 1000));
+        long tapped = SystemClock.uptimeMillis();
         row(list(chat), 0).findViewById(R.id.ll_voice).performClick();
+        assertEquals(tapped, SystemClock.uptimeMillis());
         View voice = row(list(chat), 0).findViewById(R.id.iv_voice);
         waitFor(() -> voice.getBackground() instanceof AnimationDrawable && ((AnimationDrawable) voice.getBackground()).isRunning());
     }

@@ -74,8 +74,13 @@ public abstract class ImTestBase extends ScreenTestBase {
 
         /** Sends a text to a student, and waits until the server has taken it. */
         void says(String studentId, String text) {
-            ChatBody chat = new ChatBody().setFrom(id).setTo(studentId).setMsgType(0).setChatType(2).setFromNick(name)
-                    .setCreateTime(System.currentTimeMillis()).setContent(text);
+            sends(studentId, 0, text);
+        }
+
+        /** Sends a student a message of that type, and waits until the server has taken it. */
+        void sends(String studentId, int msgType, String content) {
+            ChatBody chat = new ChatBody().setFrom(id).setTo(studentId).setMsgType(msgType).setChatType(2).setFromNick(name)
+                    .setCreateTime(System.currentTimeMillis()).setContent(content);
             connection.send(new HandShake2(new TcpPacket(Command.COMMAND_CHAT_REQ, chat.toByte())));
             waitFor(() -> next(Command.COMMAND_CHAT_RESP) != null);
         }

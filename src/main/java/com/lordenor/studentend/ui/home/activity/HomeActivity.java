@@ -99,7 +99,7 @@ public class HomeActivity extends MyBaseActivity {
         });
         mManager.connect();
         String studentId = SPUtils.getSPUtils().getStudentId();
-        mManager.send(new HandShake2(new TcpPacket(Command.COMMAND_STUDENT_LOGIN_REQ, new LoginReqBody(studentId, "123456").toByte())));
+        mManager.send(new HandShake2(new TcpPacket(Command.COMMAND_STUDENT_LOGIN_REQ, new LoginReqBody(studentId, IPConfig.imPassword).toByte())));
         MessageReqBody offline = new MessageReqBody();
         offline.setType(0);
         offline.setUserId(studentId);

@@ -66,11 +66,12 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBody, BaseViewHolder> {
                 // from must be non-null, since equals is called on it below.
                 String from = entity.getFrom();
 
-                //msgtype=0文本,=1图片,=2语音,=5试题
+                //msgtype=0文本,=1图片,=2语音,=5试题,其他类型按文本显示
                 //from等于自己的学生id:发送,否则:接收
 
                 switch (msgType) {
                     case 0:
+                    default:
                         return (from.equals(SPUtils.getSPUtils().getStudentId())) ?
                                 TYPE_SEND_TEXT : TYPE_RECEIVE_TEXT;
                     case 1:
@@ -83,7 +84,6 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBody, BaseViewHolder> {
                     case 5:
                         return TYPE_SEND_CORRECT;
                 }
-                return 0;
             }
         });
 
@@ -135,6 +135,8 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBody, BaseViewHolder> {
             // as 5''.
             if (item.getExtras() != null && item.getExtras().getaTimeLength() > 0) {
                 helper.setText(R.id.tv_voice, item.getExtras().getaTimeLength() + "''");
+            } else {
+                helper.setText(R.id.tv_voice, "");
             }
         } else if (msgType == 5) {
             //试题
@@ -145,6 +147,9 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBody, BaseViewHolder> {
                     helper.setText(R.id.tv_correct, "编号[" + item.getExtras().getQuestionNum() + "]");
                 }
             }
+        } else {
+            //其他类型按文本显示
+            helper.setText(R.id.tv_content, item.getContent());
         }
 
         //设置时间

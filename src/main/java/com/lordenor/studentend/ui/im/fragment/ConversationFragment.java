@@ -66,7 +66,12 @@ public class ConversationFragment extends MyBaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // mList stays null until a COMMAND_GET_MESSAGE_RESP event assigns it.
+        // Starts from the last saved list, which the IM events then update.
+        mList = new Gson().fromJson(SPUtils.getSPUtils().getLastConversation(), new TypeToken<List<ChatBody>>() {
+        }.getType());
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         adapter = new ConversationAdapter(R.layout.item_conversation, mList);
         recyclerView.setAdapter(adapter);
 
@@ -90,8 +95,6 @@ public class ConversationFragment extends MyBaseFragment {
                 ChatBody body = new Gson().fromJson(json, MessageRespBody.class).getData();
 
                 int num = 0;
-                // While mList is null no row is stored, but the adapter is still refreshed and its
-                // data saved.
                 if (mList != null) {
                     hasRepeat = false;
                     // A sender already listed has its row replaced by the new message, with the
@@ -125,9 +128,9 @@ public class ConversationFragment extends MyBaseFragment {
                 if (mList == null) {
                     mList = new ArrayList<>();
                 }
+                adapter.setNewData(mList);
 
-                // Only "offlineMsg" merges anything. Other statuses reload mList without touching
-                // the adapter, and a null status throws.
+                // Only "offlineMsg" merges anything; a null status throws.
                 if (bean.getImStatus().equals("offlineMsg")) {
                     UserMessageData userMessageData = new GsonBuilder().create().fromJson(json, UserMessageData.class);
                     if (userMessageData.getData() != null && userMessageData.getData().getFriends() != null) {
@@ -137,19 +140,22 @@ public class ConversationFragment extends MyBaseFragment {
                         Collection<List<ChatBody>> items = userMessageData.getData().getFriends().values();
                         List<List<ChatBody>> mList1 = new ArrayList<>(items);
                         if (mList.size() > 0) {
-                            // For each saved row, an offline peer with the same "to" replaces it;
-                            // otherwise the peer is appended. mList.size() is re-read on every
-                            // pass, so appended rows are also visited.
-                            for (int j = 0; j < mList.size(); j++) {
-                                for (int i = 0; i < mList1.size(); i++) {
-                                    ChatBody body1 = mList1.get(i).get(mList1.get(i).size() - 1);
-                                    body1.setUnReadCount(mList1.get(i).size());
-                                    body1.setRead(true);
-                                    if (mList.get(j).getTo().equals(mList1.get(i).get(0).getTo())) {
+                            // An offline peer already saved replaces its row, its unread count
+                            // added to the saved one; any other peer is appended once.
+                            for (int i = 0; i < mList1.size(); i++) {
+                                ChatBody body1 = mList1.get(i).get(mList1.get(i).size() - 1);
+                                body1.setUnReadCount(mList1.get(i).size());
+                                body1.setRead(true);
+                                boolean listed = false;
+                                for (int j = 0; j < mList.size(); j++) {
+                                    if (mList.get(j).getFrom().equals(body1.getFrom())) {
+                                        body1.setUnReadCount(mList.get(j).getUnReadCount() + mList1.get(i).size());
                                         mList.set(j, body1);
-                                    } else {
-                                        mList.add(body1);
+                                        listed = true;
                                     }
+                                }
+                                if (!listed) {
+                                    mList.add(body1);
                                 }
                             }
                         } else {

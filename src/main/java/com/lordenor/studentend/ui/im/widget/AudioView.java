@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.studentend.R;
 
 import java.io.IOException;
@@ -44,8 +45,9 @@ public class AudioView extends AppCompatTextView {
     }
 
     /**
-     * An existing player is only resumed. A missing one is created, prepared and, while isAudio is
-     * false, started from 0. A granted transient focus request then rewinds and restarts it.
+     * An existing player is resumed, and a granted transient focus request then rewinds and
+     * restarts it. A missing one is created and prepared in the background and, while isAudio is
+     * false, starts when it is prepared.
      */
     public void startMediaPlayer() {
         if (mediaPlayer != null) {
@@ -53,11 +55,9 @@ public class AudioView extends AppCompatTextView {
         } else {
             initBeepSound();
             if (!isAudio() && mediaPlayer != null) {
-                mediaPlayer.seekTo(0);
-                startAnim();
-                mediaPlayer.start();
-
+                mediaPlayer.setOnPreparedListener(preparedListener);
             }
+            return;
         }
 
         //启用一个短期焦点，让座其他音频停止响应甚至是停止播放
@@ -78,8 +78,8 @@ public class AudioView extends AppCompatTextView {
     }
 
     /**
-     * Can be called with no player. The player is released only while it is playing; otherwise
-     * only the reference is dropped. Either way the next start builds a new player.
+     * Can be called with no player. The player is stopped only while it is playing, and released
+     * either way, so the next start builds a new player.
      */
     public void stopMediaPlayer() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -87,6 +87,7 @@ public class AudioView extends AppCompatTextView {
             mediaPlayer.release();
             mediaPlayer = null;
         } else if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         stopAnim();
@@ -122,8 +123,19 @@ public class AudioView extends AppCompatTextView {
     };
 
     /**
+     * 准备好后开始播放
+     */
+    private final MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mediaPlayer) {
+            startAnim();
+            mediaPlayer.start();
+        }
+    };
+
+    /**
      * Does nothing while a player exists. setUrl must be called first. If the URL cannot be
-     * loaded, the player is left null and the start paths skip playback.
+     * loaded, the player is released, the dialog closed and the start paths skip playback.
      */
     private void initBeepSound() {
         if (mediaPlayer == null) {
@@ -159,9 +171,11 @@ public class AudioView extends AppCompatTextView {
             }
             try {
                 mediaPlayer.setDataSource(mUrl);
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
-                mediaPlayer = null;
+                stopMediaPlayer();
+                dismissDialog();
+                ToastUtils.showShort("语音播放失败");
             }
         }
     }
@@ -255,7 +269,7 @@ public class AudioView extends AppCompatTextView {
                     mediaPlayer.start();
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 // 你已经失去了音频焦点很长时间。你必须停止所有的音频播放。
-                if (mediaPlayer.isPlaying())
+                if (mediaPlayer != null && mediaPlayer.isPlaying())
                     stopMediaPlayer();
                 mAudioManager.abandonAudioFocus(audioFocusChangeListener);
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.studentend.R;
 
 import java.io.IOException;
@@ -37,7 +38,8 @@ public class ImVoiceView extends AppCompatImageView {
 
     /**
      * A tap toggles playback. A paused player is started, and a playing one is stopped and
-     * released. A missing player is created and prepared first.
+     * released. A missing player is created and prepared in the background, and starts when it is
+     * prepared.
      */
     public void startMediaPlayer() {
         if (mediaPlayer != null) {
@@ -48,6 +50,10 @@ public class ImVoiceView extends AppCompatImageView {
             }
         } else {
             initBeepSound();
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnPreparedListener(preparedListener);
+            }
+            return;
         }
         //启用一个短期焦点，让座其他音频停止响应甚至是停止播放
         int focusResult = mAudioManager.requestAudioFocus(
@@ -67,8 +73,8 @@ public class ImVoiceView extends AppCompatImageView {
     }
 
     /**
-     * Can be called with no player. The player is released only while it is playing; otherwise
-     * only the reference is dropped.
+     * Can be called with no player. The player is stopped only while it is playing, and released
+     * either way.
      */
     public void stopMediaPlayer() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -76,6 +82,7 @@ public class ImVoiceView extends AppCompatImageView {
             mediaPlayer.release();
             mediaPlayer = null;
         } else if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         stopAnim();
@@ -95,8 +102,19 @@ public class ImVoiceView extends AppCompatImageView {
     };
 
     /**
-     * Also sets mAudioManager, which startMediaPlayer uses right after. setUrl must be called
-     * first. If the URL cannot be loaded, the player stays null.
+     * 准备好后开始播放 (a tap's player only; one prepared on regaining focus waits for a tap)
+     */
+    private final MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mediaPlayer) {
+            startAnim();
+            mediaPlayer.start();
+        }
+    };
+
+    /**
+     * Also sets mAudioManager, which startMediaPlayer uses later. setUrl must be called first. If
+     * the URL cannot be loaded, the player is released and stays null.
      */
     private void initBeepSound() {
         if (mediaPlayer == null) {
@@ -111,9 +129,10 @@ public class ImVoiceView extends AppCompatImageView {
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             try {
                 mediaPlayer.setDataSource(mUrl);
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
-                mediaPlayer = null;
+                stopMediaPlayer();
+                ToastUtils.showShort("语音播放失败");
             }
         }
     }
@@ -193,7 +212,7 @@ public class ImVoiceView extends AppCompatImageView {
                     mediaPlayer.start();
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 // 你已经失去了音频焦点很长时间。你必须停止所有的音频播放。
-                if (mediaPlayer.isPlaying())
+                if (mediaPlayer != null && mediaPlayer.isPlaying())
                     stopMediaPlayer();
                 mAudioManager.abandonAudioFocus(audioFocusChangeListener);
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {

@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lordenor.lib_core.Utils.LogX;
+import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseFragment;
 import com.lordenor.studentend.base.EventBusMessage;
@@ -224,7 +225,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                                 public void run() {
                                     LogX.d(TAG, "HomeActivity.mManager.disconnect()");
                                     HomeActivity.mManager.connect();
-                                    byte[] loginReqBody = new LoginReqBody(SPUtils.getSPUtils().getStudentId(), "123456").toByte();
+                                    byte[] loginReqBody = new LoginReqBody(SPUtils.getSPUtils().getStudentId(), IPConfig.imPassword).toByte();
                                     TcpPacket packet = new TcpPacket(Command.COMMAND_STUDENT_LOGIN_REQ, loginReqBody);
                                     HomeActivity.mManager.send(new HandShake2(packet));
                                     changeRole = false;
@@ -308,6 +309,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 if (entity.data != null) {
                     ToastUtils.showShort("切换成功");
                     SPUtils.getSPUtils().setToken(entity.data.token);
+                    token = entity.data.token;
                     Presenter.getSingel(entity.data.token);
                     changeRole = true;
                     EventBus.getDefault().post(new EventBusMessage(1, "切换学员"));

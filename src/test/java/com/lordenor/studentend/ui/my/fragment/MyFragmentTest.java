@@ -176,6 +176,11 @@ public class MyFragmentTest extends AppTestBase {
         waitFor(() -> my.findViewById(R.id.tv_count).getVisibility() == View.VISIBLE);
         assertFalse(teacherSends("2002"));
         assertEquals("1", text(R.id.tv_count));
+
+        // a new avatar is 李华's, uploaded with the token of the switch
+        pickAvatar();
+        waitFor(() -> !photo("2001").isEmpty());
+        assertEquals("", photo("2002"));
     }
 
     @Test
@@ -191,28 +196,32 @@ public class MyFragmentTest extends AppTestBase {
     public void theNewAvatarIsUploadedAndShownAgainAfterARestart() throws Exception {
         login("13800000001");
         profileTab("张小明");
-        tap(R.id.head_img);
-        // the user allows what the tab asks for, then picks a photo
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File("src/main/res/mipmap/hander.png").getAbsoluteFile())));
-        waitFor(() -> !photo().isEmpty());
+        pickAvatar();
+        waitFor(() -> !photo("1001").isEmpty());
 
         profileTab("张小明");
         String url = stored().getString("photo", "");
-        assertEquals("http://" + StubBackend.HOST + ":" + StubBackend.API_PORT + photo(), url);
+        assertEquals("http://" + StubBackend.HOST + ":" + StubBackend.API_PORT + photo("1001"), url);
         File[] compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture_compress").listFiles();
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(compressed[0].toPath()), served.readAllBytes());
         }
     }
 
-    private static String photo() {
+    /** Taps the avatar; the user allows what the tab asks for, then picks a photo. */
+    private void pickAvatar() {
+        tap(R.id.head_img);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("src/main/res/mipmap/hander.png").getAbsoluteFile())));
+    }
+
+    private static String photo(String studentId) {
         synchronized (StubBackend.class) {
-            JsonObject profile = StubBackend.data().getAsJsonObject("studentProfiles").getAsJsonObject("1001");
+            JsonObject profile = StubBackend.data().getAsJsonObject("studentProfiles").getAsJsonObject(studentId);
             return profile.has("photo") ? profile.get("photo").getAsString() : "";
         }
     }
