@@ -10,13 +10,18 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.ui.correct.activity.CorrectActivity;
 import com.lordenor.studentend.ui.correct.activity.CorrectWebActivity;
 import com.lordenor.studentend.ui.correct.fragment.CorrectFragment;
 import com.lordenor.studentend.ui.home.activity.HomeActivity;
+import com.lordenor.studentend.ui.home.entity.SubjectEntity;
 
 import org.junit.Test;
+
+import stubbackend.StubBackend;
 
 public class CorrectFragmentTest extends ScreenTestBase {
 
@@ -44,6 +49,19 @@ public class CorrectFragmentTest extends ScreenTestBase {
         assertEquals(callBack("2", "2", ""), pageScript(web));
         click(home, R.id.ll_expand_title);
         waitFor(() -> panel.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void noSubjectsAddNoSubjectTab() {
+        StubBackend.data().add("subjects", new JsonArray());
+        login();
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        click(home, R.id.rb_correct);
+        shadowOf(Looper.getMainLooper()).idle();
+        CorrectFragment tab = (CorrectFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CorrectFragment).findFirst().get();
+        tab.getSubjectSuccess(new Gson().fromJson("{\"code\":\"0\",\"msg\":\"查询成功\",\"data\":[]}", SubjectEntity.class));
+        assertEquals(0, ((TabLayout) tab.requireView().findViewById(R.id.subject_tab)).getTabCount());
     }
 
     @Test

@@ -57,13 +57,22 @@ public class CorrectWebActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void broughtBackFromAChatCardThePageShowsThatQuestionForTheSameTeacher() {
+    public void broughtBackFromAChatCardThePageShowsThatQuestionForTheSameTeacherFromTheListForItsOwn() {
         login();
         ActivityController<CorrectWebActivity> controller = start(CorrectWebActivity.class, question(""));
         controller.newIntent(new Intent().putExtra("questionId", "q2").putExtra("correctState", "1").putExtra("inType", "im"));
         WebView web = controller.get().findViewById(R.id.webView);
         assertEquals(callBack("q2", "1", "1"), pageScript(web));
-        ((CorrectWebActivity.JsObject) shadowOf(web).getJavascriptInterface("android")).h5ToAnswer("{\"type\":\"1\",\"id\":\"q2\"}");
+        CorrectWebActivity.JsObject bridge = (CorrectWebActivity.JsObject) shadowOf(web).getJavascriptInterface("android");
+        bridge.h5ToAnswer("{\"type\":\"1\",\"id\":\"q2\"}");
         assertEquals("t1", waitForActivity(ChatActivity.class).getStringExtra("teacherId"));
+
+        controller.newIntent(new Intent().putExtra("correctId", "k4").putExtra("questionId", "q4").putExtra("correctState", "2")
+                .putExtra("teacherId", "t2").putExtra("teacherName", "刘老师").putExtra("classId", "c102"));
+        bridge.h5ToAnswer("{\"type\":\"1\",\"id\":\"q4\"}");
+        Intent chat = waitForActivity(ChatActivity.class);
+        assertEquals("t2", chat.getStringExtra("teacherId"));
+        assertEquals("刘老师", chat.getStringExtra("teacherName"));
+        assertEquals("c102", chat.getStringExtra("groupId"));
     }
 }

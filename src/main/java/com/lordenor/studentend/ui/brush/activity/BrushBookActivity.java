@@ -139,6 +139,7 @@ public class BrushBookActivity extends BaseActivity<BrushBookP> implements Brush
                         case "gradeTypeList":
                             //点击了年级类型，就改变当前年级类型id
                             hasGradeId = false;
+                            gradeId = null;
                             // The new grade type id must be set before the loops below, which
                             // filter and select grades by it.
                             gradeTypeId = list.get(position).t.getId();
@@ -195,7 +196,7 @@ public class BrushBookActivity extends BaseActivity<BrushBookP> implements Brush
                             //判断界面刷新的时候，年级有没有被选中，如果没有默认第一个年级被选中
                             for (int j = 0; j < list.size(); j++) {
                                 // Selects the first grade of the new type as the default; if the
-                                // type has no grades, gradeId keeps its previous value.
+                                // type has no grades, gradeId stays null.
                                 if (list.get(j).t != null) {
                                     if (list.get(j).t.getTitle().equals("gradeList")) {
                                         if (!hasGradeId) {
@@ -346,6 +347,7 @@ public class BrushBookActivity extends BaseActivity<BrushBookP> implements Brush
 
     @Override
     public void getBookError(String error) {
+        ToastUtils.showShort("请检查网络！");
     }
 
     @Override

@@ -243,6 +243,6 @@ public class CorrectDetailActivity extends BaseActivity<CorrectDetailP> implemen
 
     @Override
     public void getDetailError(String error) {
-
+        ToastUtils.showShort("请检查网络！");
     }
 }

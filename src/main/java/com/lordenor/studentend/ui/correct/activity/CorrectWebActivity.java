@@ -65,8 +65,9 @@ public class CorrectWebActivity extends MyBaseActivity {
     }
 
     /**
-     * Only the correction ids, correctState and inType are refreshed from the new intent; teacher
-     * and class values keep those of the first launch.
+     * The correction ids, correctState and inType are refreshed from the new intent; teacher and
+     * class values only when it carries them (the error book's lists do, the upload's return and
+     * a chat card don't, and keep those of the question before).
      */
     @Override
     protected void onNewIntent(Intent intent)
@@ -79,6 +80,11 @@ public class CorrectWebActivity extends MyBaseActivity {
             questionId = intent.getStringExtra("questionId");
             correctState = intent.getStringExtra("correctState");
             inType = getIntent().getStringExtra("inType");
+            if (intent.hasExtra("teacherId")){
+                teacherId = intent.getStringExtra("teacherId");
+                teacherName = intent.getStringExtra("teacherName");
+                classId = intent.getStringExtra("classId");
+            }
         }
         initData();
     }

@@ -171,7 +171,7 @@ public class CorrectFragment extends BaseFragment<CorrectP> implements CorrectCo
         // code must be numeric or parseInt throws; codes other than 0 and 50008 are ignored.
         switch (Integer.parseInt(entity.code)){
             case 0:
-                if (entity.getData() != null){
+                if (entity.getData() != null && !entity.getData().isEmpty()){
                     for (int i= 0; i < entity.getData().size(); i++){
                         tab_subject.addTab(tab_subject.newTab().setText(entity.getData().get(i).getName()));
                     }

@@ -34,8 +34,8 @@ import java.util.List;
 
 /**
  * Shows one lesson's files under three tabs (video, teaching material, paper); currentPos records
- * the selected tab and decides both how a loaded list is shown and which screen an item click
- * opens.
+ * the selected tab and decides how a loaded list is shown, and the adapter keeps the tab of the
+ * list it shows, which decides which screen an item click opens.
  */
 public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneContract.DoneIView {
     private RecyclerView recyclerView;
@@ -136,7 +136,7 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Uses the tab that was selected when the list was loaded, since mList holds that
                 // tab's items.
-                switch (currentPos){
+                switch (((ClassDetailAdapter) adapter).getCurrentPos()){
                     case 0:
                         Intent intent=new Intent(ClassDetailActivity.this, VideoActivity.class);
                         intent.putExtra("url",mList.get(position).getFileUrl());
@@ -196,11 +196,11 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
         switch (Integer.parseInt(entity.code)) {
             case 0:
                 mList.clear();
-                // The adapter's list is cleared before adding, so each load replaces the previous
-                // tab's rows instead of appending to them.
+                // The adapter's list is replaced as a whole (and the list told so), so each load
+                // replaces the previous tab's rows instead of appending to them.
                 adapter.getData().clear();
                 mList = entity.getData();
-                adapter.addData(entity.getData());
+                adapter.setNewData(entity.getData());
                 adapter.setCurrentPos(currentPos);
                 // The first video is set up in the header player only on the video tab and only
                 // when the list has at least one item.
@@ -240,7 +240,7 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
                 mList.clear();
                 adapter.getData().clear();
                 mList = entity.getData();
-                adapter.addData(entity.getData());
+                adapter.setNewData(entity.getData());
                 adapter.setCurrentPos(currentPos);
                 if (adapter.getData().size() == 0) {
                     adapter.setEmptyView(R.layout.item_list_empty, recyclerView);

@@ -109,4 +109,10 @@ public class DocActivity extends MyBaseActivity {
             popLoadingView.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoadingView();
+        super.onDestroy();
+    }
 }
