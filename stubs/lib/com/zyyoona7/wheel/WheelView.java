@@ -37,4 +37,8 @@ public class WheelView<T> extends NumberPicker {
     public T getSelectedItemData() {
         return data.isEmpty() ? null : data.get(getValue());
     }
+
+    public int getSelectedItemPosition() {
+        return getValue();
+    }
 }

@@ -3,7 +3,7 @@
  * serves, written from the app's calls alone: a RecyclerView adapter over a list of items, one
  * layout per row (or one per type through a MultiTypeDelegate), with header views, an empty view,
  * item and child clicks, expandable items, and a load-more footer that asks for the next page
- * when it comes into view.
+ * when it comes into view (after a failed page, when it is tapped).
  */
 package com.chad.library.adapter.base;
 
@@ -46,6 +46,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mLoading;
     private boolean mLoadMoreEnd;
+    private boolean mLoadMoreFail;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -86,6 +87,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = mRequestLoadMoreListener != null;
         mLoading = false;
         mLoadMoreEnd = false;
+        mLoadMoreFail = false;
         notifyDataSetChanged();
     }
 
@@ -210,6 +212,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for failed: the footer says so and asks again when it is tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreFail = true;
+        notifyDataSetChanged();
+    }
+
     /** There are no more pages: the footer says so and asks no more. */
     public void loadMoreEnd() {
         mLoading = false;
@@ -222,7 +234,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore() {
-        if (mLoading || mLoadMoreEnd) {
+        if (mLoading || mLoadMoreEnd || mLoadMoreFail) {
             return;
         }
         mLoading = true;
@@ -325,6 +337,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 footer.setGravity(Gravity.CENTER);
                 footer.setPadding(0, 24, 0, 24);
                 footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                footer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreFail) {
+                            mLoadMoreFail = false;
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
                 holder = createBaseViewHolder(footer);
                 break;
             default:
@@ -371,7 +392,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                ((TextView) holder.itemView).setText(mLoadMoreEnd ? "没有更多数据" : "正在加载...");
+                ((TextView) holder.itemView).setText(mLoadMoreEnd ? "没有更多数据" : mLoadMoreFail ? "加载失败，请点我重试" : "正在加载...");
                 autoLoadMore();
                 break;
             default:

@@ -282,6 +282,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
     @Override
     public void getClassError(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -492,5 +493,11 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
     public void onResume() {
         super.onResume();
         Presenter.getCount(token);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);//反注册EventBus
+        super.onDestroyView();
     }
 }

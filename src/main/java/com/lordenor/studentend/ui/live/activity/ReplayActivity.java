@@ -245,7 +245,13 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
 
     @Override
     public void ReplayError(String mag) {
-
+        // The spinner stops. A failed load-more takes its page back, so a tap on the footer asks
+        // for the same page again.
+        live_Replay.setRefreshing(false);
+        if (currentPage > 1) {
+            currentPage -= 1;
+            mReplayAdapter.loadMoreFail();
+        }
     }
 
     //回看列表_跳转

@@ -133,7 +133,13 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
 
     @Override
     public void LiveError(String error) {
-
+        // The spinner stops. A failed load-more takes its page back, so a tap on the footer asks
+        // for the same page again.
+        swipeRefreshLayout.setRefreshing(false);
+        if (currentPage > 1) {
+            currentPage--;
+            mLiveBeingAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -91,9 +91,9 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
         mBtnMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the length is checked, so any 11-character input passes. A new timer is
-                // created on each tap but starts only when the code request succeeds.
-                if (mMessagePhoneNumber.getText().length() != 11) {
+                // Only the trimmed length is checked, so any 11-character input passes. A new timer
+                // is created on each tap but starts only when the code request succeeds.
+                if (mMessagePhoneNumber.getText().toString().trim().length() != 11) {
                     ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
@@ -113,7 +113,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
                 if ((!mMessagePhoneNumber.getText().toString().trim().equals("")
                         &&(!mUserMessage.getText().toString().trim().equals("")))){
                     if (message_check.isChecked()){
-                        if (mMessagePhoneNumber.getText().length()!=11){
+                        if (mMessagePhoneNumber.getText().toString().trim().length()!=11){
                             ToastUtils.showShort( "请输入正确的手机号");
                         }else {
                             // The trimmed phone and trimmed code are sent with null and the flags
@@ -235,7 +235,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
      * */
     @Override
     public void MessageError(String msg) {
-
+        ToastUtils.showShort("请检查网络！");
     }
 
     /*
@@ -271,7 +271,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
      * */
     @Override
     public void MessageLoginError(String msg) {
-
+        ToastUtils.showShort("请检查网络！");
     }
 
     //验证码
@@ -319,10 +319,10 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
         contentView.findViewById(R.id.confirm1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Maps the selected name back to its index. If names repeat, the last match wins.
-                // With no match, selectId keeps its previous value.
+                // Takes the student at the wheel's position, so students of the same name stay
+                // apart. With no entry, selectId keeps its previous value.
                 for (int i = 0; i < roleName.size(); i++) {
-                    if (roleName.get(i).equals(String.valueOf(wheelView.getSelectedItemData()))) {
+                    if (i == wheelView.getSelectedItemPosition()) {
                         selectId = student_list.get(i).studentId;
                         SPUtils.getSPUtils().setStudentId(selectId);
                         SPUtils.getSPUtils().setName(String.valueOf(wheelView.getSelectedItemData()));

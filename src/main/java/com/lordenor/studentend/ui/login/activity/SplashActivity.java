@@ -159,10 +159,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     goNextActivity();//进入主页面
                 }
                 break;
-            // Codes 50008 and 1 both show the server message and continue. Any other code leaves
-            // the splash on screen.
+            // Codes 50008, 1 and any other code show the server message and continue.
             case 50008:
             case 1:
+            default:
                 ToastUtils.showShort(entity.msg);
                 goNextActivity();//进入主页面
                 break;
@@ -241,6 +241,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void onDismissClick() {
         goNextActivity();//进入主页面
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed during its wait opens no screen later.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -161,16 +161,15 @@ public class UserDetailsActivity extends BaseActivity<UserPresenter> implements 
                     return;
                 }
                 // The repeat password is sent too, even though it already equals the new one.
-                Presenter.UserDetailsRequest(phone_number.getText().toString(), phone_verification.getText().toString(), phone_new_number.getText().toString(), phone_submit_number.getText().toString());
+                Presenter.UserDetailsRequest(phone_number.getText().toString().trim(), phone_verification.getText().toString(), phone_new_number.getText().toString(), phone_submit_number.getText().toString());
                 break;
             case R.id.get_verification:
                 if (TextUtils.isEmpty(phone_number.getText().toString())) {
                     ToastUtils.showShort("请先输入手机号");
                     return;
                 }
-                // Length is counted before trim. " 12345678901" has 12 characters and fails here,
-                // although the trimmed value sent below has 11.
-                if (phone_number.getText().length() != 11) {
+                // Length is counted after trim, as the number is sent: " 12345678901" passes.
+                if (phone_number.getText().toString().trim().length() != 11) {
                     ToastUtils.showShort("请先输入正确的手机号");
                     return;
                 }

@@ -184,6 +184,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     public void MessageSuccess(FirstMessageEntity messageEntity) {
         if (messageEntity != null && messageEntity.data != null && messageEntity.data.correct != null && !messageEntity.data.correct.isEmpty()) {
             correct.setText(messageEntity.data.correct.get(0).title);
+            correctTime.setVisibility(View.VISIBLE);
             // Only the part of createTime before the first space is shown.
             correctTime.setText(messageEntity.data.correct.get(0).createTime.substring(0, messageEntity.data.correct.get(0).createTime.indexOf(" ")));
             // isRead "0" means unread. Any other value hides the dot.
@@ -194,14 +195,14 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             }
         } else {
             correct.setText("暂无错题！");
-            // The time views are only ever hidden and never set visible again. After one empty
-            // result, the time stays hidden on later refreshes in this activity.
+            // The time is hidden here and shown again by the next result with an entry.
             correctTime.setVisibility(View.GONE);
             correctPoint.setVisibility(View.GONE);
         }
         // The analysis row follows the same rules as the correct row.
         if (messageEntity != null && messageEntity.data != null && messageEntity.data.analysis != null && !messageEntity.data.analysis.isEmpty()) {
             analysis.setText(messageEntity.data.analysis.get(0).title);
+            analysisTime.setVisibility(View.VISIBLE);
             analysisTime.setText(messageEntity.data.analysis.get(0).createTime.substring(0, messageEntity.data.analysis.get(0).createTime.indexOf(" ")));
             if (messageEntity.data.analysis.get(0).isRead.equals("0")) { //如果未读改变小红点
                 analysisPoint.setVisibility(View.VISIBLE);
@@ -216,6 +217,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         // The live row follows the same rules and reads data.liveStu.
         if (messageEntity != null && messageEntity.data != null && messageEntity.data.liveStu != null && !messageEntity.data.liveStu.isEmpty()) {
             live.setText(messageEntity.data.liveStu.get(0).title);
+            liveTime.setVisibility(View.VISIBLE);
             liveTime.setText(messageEntity.data.liveStu.get(0).createTime.substring(0, messageEntity.data.liveStu.get(0).createTime.indexOf(" ")));
             if (messageEntity.data.liveStu.get(0).isRead.equals("0")) { //如果未读改变小红点
                 livePoint.setVisibility(View.VISIBLE);
@@ -230,6 +232,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         // The lesson row follows the same rules.
         if (messageEntity != null && messageEntity.data != null && messageEntity.data.lesson != null && !messageEntity.data.lesson.isEmpty()) {
             lesson.setText(messageEntity.data.lesson.get(0).title);
+            lessonTime.setVisibility(View.VISIBLE);
             lessonTime.setText(messageEntity.data.lesson.get(0).createTime.substring(0, messageEntity.data.lesson.get(0).createTime.indexOf(" ")));
             if (messageEntity.data.lesson.get(0).isRead.equals("0")) { //如果未读改变小红点
                 lessonPoint.setVisibility(View.VISIBLE);

@@ -314,4 +314,10 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
             popLoadingView.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoadingView();
+        super.onDestroy();
+    }
 }

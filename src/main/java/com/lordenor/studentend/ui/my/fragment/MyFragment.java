@@ -483,7 +483,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < roleName.size(); i++) {
-                    if (roleName.get(i).equals(wheelView.getSelectedItemData() + "")) {
+                    if (i == wheelView.getSelectedItemPosition()) {
                         selectId = role.get(i).studentId;
                         //存储选择角色后的Id
                         SPUtils.getSPUtils().setStudentId(selectId);

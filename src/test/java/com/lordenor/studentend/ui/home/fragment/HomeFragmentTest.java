@@ -154,6 +154,11 @@ public class HomeFragmentTest extends AppTestBase {
         messagesRead("0");
         EventBus.getDefault().post(new MessageEvent());
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        // a closed home screen's tab takes no more pushes
+        Object tab = home.getSupportFragmentManager().getFragments().get(0);
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
@@ -25,6 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.time.LocalDate;
 import java.util.List;
+
+import stubbackend.StubBackend;
 
 public class ReplayActivityTest extends LiveTestBase {
     private ReplayActivity replay;
@@ -78,6 +81,26 @@ public class ReplayActivityTest extends LiveTestBase {
         row(list, 0).findViewById(R.id.btn_replay).performClick();
         waitFor(() -> toast() != null && toast().startsWith("回放替身：进入回放 71010007（场次 1，token "));
         assertEquals("回放", attendance("71010007", "1001"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnATapAndAFailedPullStopsItsSpinner() throws Exception {
+        open();
+        rows(10);
+        SwipeRefreshLayout swipe = replay.findViewById(R.id.live_Replay);
+        StubBackend.stop();
+        try {
+            scrollToEnd(list);
+            waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(list, 10)).getText().toString()));
+            pullToRefresh(swipe);
+            waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            StubBackend.start();
+        }
+        // the footer asks for page 2 again, not page 3
+        row(list, 10).performClick();
+        scrollToEnd(list);
+        assertEquals("词汇专练", rows(12).get(11).getLiveTitle());
     }
 
     @Test

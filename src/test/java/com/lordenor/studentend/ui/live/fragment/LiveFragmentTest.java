@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubbackend.StubBackend;
+
 public class LiveFragmentTest extends LiveTestBase {
     private HomeActivity home;
     private RecyclerView list;
@@ -81,6 +83,27 @@ public class LiveFragmentTest extends LiveTestBase {
         pullToRefresh(swipe);
         rows(12);
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnATapAndAFailedPullStopsItsSpinner() throws Exception {
+        login("13800000001");
+        liveTab(12);
+        SwipeRefreshLayout swipe = home.findViewById(R.id.live_Being);
+        StubBackend.stop();
+        try {
+            scrollToEnd(list);
+            waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(list, 12)).getText().toString()));
+            row(list, 0);
+            pullToRefresh(swipe);
+            waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            StubBackend.start();
+        }
+        // the footer asks for page 2 again, not page 3
+        row(list, 12).performClick();
+        scrollToEnd(list);
+        assertEquals("因式分解", rows(15).get(14).getLiveTitle());
     }
 
     @Test
