@@ -192,7 +192,7 @@ public class LearnActivity extends BaseActivity<LearnP> implements LearnContract
     @Override
     public void getLearnError(String msg) {
         swipeRefreshLayout.setRefreshing(false);
-        adapter.loadMoreComplete();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LearnActivity extends BaseActivity<LearnP> implements LearnContract
     @Override
     public void getHistoryLearnError(String msg) {
         swipeRefreshLayout.setRefreshing(false);
-        adapter.loadMoreComplete();
+        adapter.loadMoreFail();
     }
 
 
