@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -68,6 +69,25 @@ public abstract class LiveTestBase extends AppTestBase {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /**
+     * With the backend down, the next page fails (the footer at that position says so) and a pull
+     * stops its spinner; with it back, the footer is tapped and the list scrolled to its end.
+     */
+    protected static void failAPageAndAPullThenTapTheFooter(RecyclerView list, SwipeRefreshLayout swipe, int footer) throws Exception {
+        StubBackend.stop();
+        try {
+            scrollToEnd(list);
+            waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(list, footer)).getText().toString()));
+            row(list, 0);
+            pullToRefresh(swipe);
+            waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            StubBackend.start();
+        }
+        row(list, footer).performClick();
+        scrollToEnd(list);
     }
 
     /** How the student's attendance in the room was recorded ("直播" or "回放"), or null. */

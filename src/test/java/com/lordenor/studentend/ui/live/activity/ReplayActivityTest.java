@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
@@ -26,8 +25,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.time.LocalDate;
 import java.util.List;
-
-import stubbackend.StubBackend;
 
 public class ReplayActivityTest extends LiveTestBase {
     private ReplayActivity replay;
@@ -87,19 +84,8 @@ public class ReplayActivityTest extends LiveTestBase {
     public void aFailedPageIsAskedForAgainOnATapAndAFailedPullStopsItsSpinner() throws Exception {
         open();
         rows(10);
-        SwipeRefreshLayout swipe = replay.findViewById(R.id.live_Replay);
-        StubBackend.stop();
-        try {
-            scrollToEnd(list);
-            waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(list, 10)).getText().toString()));
-            pullToRefresh(swipe);
-            waitFor(() -> !swipe.isRefreshing());
-        } finally {
-            StubBackend.start();
-        }
+        failAPageAndAPullThenTapTheFooter(list, replay.findViewById(R.id.live_Replay), 10);
         // the footer asks for page 2 again, not page 3
-        row(list, 10).performClick();
-        scrollToEnd(list);
         assertEquals("词汇专练", rows(12).get(11).getLiveTitle());
     }
 

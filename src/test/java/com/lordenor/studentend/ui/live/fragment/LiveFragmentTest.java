@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubbackend.StubBackend;
-
 public class LiveFragmentTest extends LiveTestBase {
     private HomeActivity home;
     private RecyclerView list;
@@ -89,20 +87,8 @@ public class LiveFragmentTest extends LiveTestBase {
     public void aFailedPageIsAskedForAgainOnATapAndAFailedPullStopsItsSpinner() throws Exception {
         login("13800000001");
         liveTab(12);
-        SwipeRefreshLayout swipe = home.findViewById(R.id.live_Being);
-        StubBackend.stop();
-        try {
-            scrollToEnd(list);
-            waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(list, 12)).getText().toString()));
-            row(list, 0);
-            pullToRefresh(swipe);
-            waitFor(() -> !swipe.isRefreshing());
-        } finally {
-            StubBackend.start();
-        }
+        failAPageAndAPullThenTapTheFooter(list, home.findViewById(R.id.live_Being), 12);
         // the footer asks for page 2 again, not page 3
-        row(list, 12).performClick();
-        scrollToEnd(list);
         assertEquals("因式分解", rows(15).get(14).getLiveTitle());
     }
 
