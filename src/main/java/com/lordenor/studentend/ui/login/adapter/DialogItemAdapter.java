@@ -58,7 +58,7 @@ public class DialogItemAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.typeTextview.setText(getItem((int) position).studentName);
+        holder.typeTextview.setText(getItem(position).studentName);
         return convertView;
     }
 
