@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerLoginComponent;
 import com.lordenor.studentend.di.modules.LoginModules;
 import com.lordenor.studentend.ui.home.activity.HomeActivity;
@@ -131,7 +132,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void StudentListSuccess(FirstEntity value) {
         switch (Integer.parseInt(value.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 final List<FirstBean> studentList = value.getData().getStudentList();
                 if (value.getData().getIsFirst().equals("true")) {//第一次登录先修改密码
                     Intent intent = new Intent(this, PasswordActivity.class);
@@ -152,7 +153,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     login(studentList.get(0));
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(value.msg);
                 break;
         }
@@ -175,7 +176,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void LoginSuccess(SecondEntity value) {
         switch (Integer.parseInt(value.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 MobclickAgent.onEvent(mContext, "login");
                 SPUtils.getSPUtils().setToken(value.data.token);
                 SPUtils.getSPUtils().setAccount(getAccount());
@@ -184,7 +185,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 startActivity(new Intent(mContext, HomeActivity.class));
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(value.msg);
                 break;
         }

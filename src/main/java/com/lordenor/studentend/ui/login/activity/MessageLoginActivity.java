@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerMessageLoginComponent;
 import com.lordenor.studentend.di.modules.MessageLoginModules;
 import com.lordenor.studentend.ui.home.activity.HomeActivity;
@@ -189,7 +190,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
         // are ignored.
         int code = Integer.parseInt(firstEntity.code);
         switch (code) {
-            case 0:
+            case WebCode.SUCCESS:
                 student_list = firstEntity.getData().getStudentList();
                 // isFirst is compared with the string "true", and any other value goes on to
                 // student selection. A null isFirst throws NullPointerException.
@@ -225,7 +226,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
                 }
                 ToastUtils.showShort(firstEntity.msg);
                             break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(firstEntity.msg);
                 break;
         }
@@ -247,7 +248,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
         // As in MessageSuccess, only codes 0 and 1 are acted on, and a non-numeric code throws.
         int code = Integer.parseInt(secondEntity.code);
         switch (code) {
-            case 0:
+            case WebCode.SUCCESS:
                 MobclickAgent.onEvent(mContext, "login");
                 SPUtils.getSPUtils().setToken(secondEntity.data.token);
                 SPUtils.getSPUtils().setAccount(mMessagePhoneNumber.getText().toString().trim());
@@ -258,7 +259,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
                 startActivity(new Intent(mContext, HomeActivity.class));
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(secondEntity.msg);
                 break;
         }
@@ -279,14 +280,14 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
     public void MessageEntitySuccess(MassgeEntity massgeEntity) {
         int code = Integer.parseInt(massgeEntity.code);
         switch (code) {
-            case 0:
+            case WebCode.SUCCESS:
                 ToastUtils.showShort("获取验证码成功");
                 // Uses the timer created by the send-code tap. The countdown starts only after the
                 // server accepts the request.
                 mCountDownTimerUtils.start();
 
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(massgeEntity.msg);
                 break;
         }

@@ -15,6 +15,7 @@ import com.lordenor.lib_core.Utils.ActivityCollectorUtil;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerSplashComponent;
 import com.lordenor.studentend.di.modules.SplashModules;
 import com.lordenor.studentend.ui.home.activity.HomeActivity;
@@ -148,7 +149,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void updateSuccess(UpdateEntity entity) {
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 // When isUpdate is "1", the update dialog is shown and navigation waits for its
                 // dismiss callback.
                 if (entity.getData().isUpdate.equals("1")) {
@@ -160,8 +161,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 }
                 break;
             // Codes 50008, 1 and any other code show the server message and continue.
-            case 50008:
-            case 1:
+            case WebCode.OUT_LOGIN:
+            case WebCode.ERROR:
             default:
                 ToastUtils.showShort(entity.msg);
                 goNextActivity();//进入主页面
@@ -178,7 +179,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void getTmsParentProcotoSuccess(ProcotoEntity entity) {
 
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 if (entity.getData() != null && entity.getData().size() > 0) {
                     // The first entry's versionNum goes to the next screen. A later entry of the
                     // same type overwrites the earlier URL.

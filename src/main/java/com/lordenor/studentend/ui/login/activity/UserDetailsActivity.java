@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerUserComponent;
 import com.lordenor.studentend.di.modules.UserModules;
 import com.lordenor.studentend.ui.login.contract.UserContract;
@@ -89,11 +90,11 @@ public class UserDetailsActivity extends BaseActivity<UserPresenter> implements 
         // keeps it open so the input can be corrected. Any other value shows nothing.
         int code = Integer.parseInt(value.code);
         switch (code) {
-            case 0:
+            case WebCode.SUCCESS:
                 ToastUtils.showShort(value.msg);
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(value.msg);
                 break;
         }
@@ -112,14 +113,14 @@ public class UserDetailsActivity extends BaseActivity<UserPresenter> implements 
         String t[] = value.msg.split(";");
         int code = Integer.parseInt(value.code);
         switch (code) {
-            case 0:
+            case WebCode.SUCCESS:
                 // The countdown starts only after the server accepts the request, so a rejected
                 // request leaves the button usable at once.
                 get_verification.setCountDownMillis(60000L);//设置总的倒计时毫秒
                 get_verification.start();
                 ToastUtils.showShort(value.msg);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(t[1]);
                 break;
         }
