@@ -22,6 +22,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.tabs.TabLayout;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseFragment;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerHomeComponent;
 import com.lordenor.studentend.di.modules.HomeModules;
 import com.lordenor.studentend.ui.correct.activity.CorrectActivity;
@@ -211,7 +212,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
     @Override
     public void getSingleSuccess(SingelStudentResult result) {
         switch (Integer.parseInt(result.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 tv_userName.setText(result.getData().getName());
                 tv_number.setText(result.getData().getLearningCurrencyCount());
                 SPUtils.getSPUtils().setStudentId(result.getData().getId());
@@ -226,10 +227,10 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                         .apply(new RequestOptions().placeholder(R.mipmap.hander).dontAnimate())
                         .into(avatar);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(result.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 if (mActivity.isFinishing()) {
                     break;
                 }
@@ -250,7 +251,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
     public void getClassSuccess(HistoryClassEntity entity) {
         swipeRefreshLayout.setRefreshing(false);
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 mList = entity.getData().getList();
                 if (pageInfo.isFirstPage()) {
                     adapter.setNewData(mList);
@@ -265,10 +266,10 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                 pageInfo.nextPage();
                 adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 if (mActivity.isFinishing()) {
                     break;
                 }
@@ -289,7 +290,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
     public void getSubjectSuccess(SubjectEntity entity) {
         swipeRefreshLayout.setRefreshing(false);
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 if (entity.getData() != null && !entity.getData().isEmpty()) {
                     for (int i = 0; i < entity.getData().size(); i++) {
                         tab_subject.addTab(tab_subject.newTab().setText(entity.getData().get(i).getName()));
@@ -315,10 +316,10 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                     });
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 if (mActivity.isFinishing()) {
                     break;
                 }
@@ -339,7 +340,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
         swipeRefreshLayout.setRefreshing(false);
 
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 TaskEntity.TaskData.TaskLesson lesson = entity.getData().getMicLesson();//微课
                 TaskEntity.TaskData.TaskCorrect correct = entity.getData().getCorrect();
                 TaskEntity.TaskData.TaskLive live = entity.getData().getLive();
@@ -415,10 +416,10 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
                 }
 
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 if (mActivity.isFinishing()) {
                     break;
                 }
