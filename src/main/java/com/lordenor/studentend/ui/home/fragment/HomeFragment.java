@@ -75,8 +75,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View rootView = inflater.inflate(R.layout.fragment_home, null);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_home, null);
     }
 
     @Override

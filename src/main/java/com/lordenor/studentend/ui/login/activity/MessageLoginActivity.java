@@ -188,8 +188,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
     public void MessageSuccess(FirstEntity firstEntity) {
         // parseInt throws NumberFormatException on a non-numeric code. Codes other than 0 and 1
         // are ignored.
-        int code = Integer.parseInt(firstEntity.code);
-        switch (code) {
+        switch (Integer.parseInt(firstEntity.code)) {
             case WebCode.SUCCESS:
                 student_list = firstEntity.getData().getStudentList();
                 // isFirst is compared with the string "true", and any other value goes on to
@@ -246,8 +245,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
     public void MessageLoginSuccess(SecondEntity secondEntity) {
 
         // As in MessageSuccess, only codes 0 and 1 are acted on, and a non-numeric code throws.
-        int code = Integer.parseInt(secondEntity.code);
-        switch (code) {
+        switch (Integer.parseInt(secondEntity.code)) {
             case WebCode.SUCCESS:
                 MobclickAgent.onEvent(mContext, "login");
                 SPUtils.getSPUtils().setToken(secondEntity.data.token);
@@ -278,8 +276,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
     //验证码
     @Override
     public void MessageEntitySuccess(MassgeEntity massgeEntity) {
-        int code = Integer.parseInt(massgeEntity.code);
-        switch (code) {
+        switch (Integer.parseInt(massgeEntity.code)) {
             case WebCode.SUCCESS:
                 ToastUtils.showShort("获取验证码成功");
                 // Uses the timer created by the send-code tap. The countdown starts only after the

@@ -88,8 +88,7 @@ public class UserDetailsActivity extends BaseActivity<UserPresenter> implements 
     public void UserDetailsSuccess(UserDetailsEntity value) {
         // code is parsed as a decimal int, so it must be numeric text. 0 closes the screen. 1
         // keeps it open so the input can be corrected. Any other value shows nothing.
-        int code = Integer.parseInt(value.code);
-        switch (code) {
+        switch (Integer.parseInt(value.code)) {
             case WebCode.SUCCESS:
                 ToastUtils.showShort(value.msg);
                 finish();
@@ -111,8 +110,7 @@ public class UserDetailsActivity extends BaseActivity<UserPresenter> implements 
         // On code 1 the toast shows the second ';'-separated part of msg. For example, "x;wait"
         // shows "wait". On code 0 the whole msg is shown.
         String t[] = value.msg.split(";");
-        int code = Integer.parseInt(value.code);
-        switch (code) {
+        switch (Integer.parseInt(value.code)) {
             case WebCode.SUCCESS:
                 // The countdown starts only after the server accepts the request, so a rejected
                 // request leaves the button usable at once.
