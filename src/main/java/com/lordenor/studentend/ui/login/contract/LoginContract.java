@@ -23,11 +23,11 @@ public interface LoginContract {
 
     interface LoginIModel extends IModel {
         /**
-         * Login and getAllStudent take the same five arguments. Login yields a SecondEntity;
+         * Login and getAllStudent take five arguments each. Login yields a SecondEntity;
          * getAllStudent yields a FirstEntity carrying the student list.
          */
-        Observable<SecondEntity> Login(String userType, String userName, String password, String equipment_no, String power_state);
+        Observable<SecondEntity> Login(String account, String password, String studentId, String facilityModelNumber, String facilityVersion);
 
-        Observable<FirstEntity> getAllStudent(String userType, String userName, String password, String equipment_no, String power_state);
+        Observable<FirstEntity> getAllStudent(String account, String password, String loginType, String equType, String verificationCode);
     }
 }

@@ -32,13 +32,13 @@ public interface MessageLoginContract {
     }
 
     interface MessageLoginIModel extends IModel {
-        Observable<SecondEntity> Login(String userType, String userName, String password, String equipment_no, String power_state);
+        Observable<SecondEntity> Login(String account, String password, String studentId, String facilityModelNumber, String facilityVersion);
 
-        Observable<FirstEntity> getAllStudent(String userType, String userName, String password, String equipment_no, String power_state);
+        Observable<FirstEntity> getAllStudent(String account, String password, String loginType, String equType, String verificationCode);
 
         /**
-         * Takes only userName and power_state, with no password.
+         * Takes only account and equType, with no password.
          */
-        Observable<MassgeEntity> MessageCode(String userName, String power_state);
+        Observable<MassgeEntity> MessageCode(String account, String equType);
     }
 }

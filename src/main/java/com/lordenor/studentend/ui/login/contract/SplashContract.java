@@ -23,7 +23,7 @@ public interface SplashContract {
     }
 
     interface SplashIModel extends IModel {
-        Observable<UpdateEntity> versionUpdate(String equipment, String versionNumber, String applyLabel);
+        Observable<UpdateEntity> versionUpdate(String platform, String version, String currentVersion);
 
         /**
          * Takes no arguments. The result's data is a list of ProcotoBean.

@@ -23,15 +23,15 @@ public class LoginModel extends BaseModel implements LoginContract.LoginIModel {
 
 
     @Override
-    public Observable<FirstEntity> getAllStudent(String tmsParentUserName, String kind, String purpose, String appType, String tmsTenant) {
+    public Observable<FirstEntity> getAllStudent(String account, String password, String loginType, String equType, String verificationCode) {
         // Only the request is built here; the presenter chooses the threads and subscribes.
         return MResponseManager.obtainRetrofit(Api.class)
-                .getStudentList(tmsParentUserName, kind, purpose, appType, tmsTenant);
+                .getStudentList(account, password, loginType, equType, verificationCode);
     }
 
     @Override
-    public Observable<SecondEntity> Login(String appType, String tmsTenant, String tmsStudentUserName, String tmsStudentImei, String psw) {
+    public Observable<SecondEntity> Login(String account, String password, String studentId, String facilityModelNumber, String facilityVersion) {
         return MResponseManager.obtainRetrofit(Api.class)
-                .login(appType,tmsTenant, tmsStudentUserName, tmsStudentImei,psw);
+                .login(account,password, studentId, facilityModelNumber,facilityVersion);
     }
 }

@@ -23,23 +23,23 @@ public class MessageLoginModel extends BaseModel implements MessageLoginContract
 
     }
     @Override
-    public Observable<FirstEntity> getAllStudent(String tmsParentUserName, String kind, String purpose, String appType, String tmsTenant) {
+    public Observable<FirstEntity> getAllStudent(String account, String password, String loginType, String equType, String verificationCode) {
         return MResponseManager.obtainRetrofit(Api.class)
-                .getStudentList(tmsParentUserName,kind,purpose,appType,tmsTenant);
+                .getStudentList(account,password,loginType,equType,verificationCode);
     }
 
     @Override
-    public Observable<SecondEntity> Login(String appType, String tmsTenant, String tmsStudentUserName, String tmsStudentImei, String psw) {
+    public Observable<SecondEntity> Login(String account, String password, String studentId, String facilityModelNumber, String facilityVersion) {
         // Arguments are matched by position, so this order must match the Api login parameters.
-        // The psw value is passed through unchanged.
+        // The facilityVersion value is passed through unchanged.
         return MResponseManager.obtainRetrofit(Api.class)
-                .login(appType,tmsTenant,tmsStudentUserName,tmsStudentImei,psw);
+                .login(account,password,studentId,facilityModelNumber,facilityVersion);
     }
 
     @Override
-    public Observable<MassgeEntity> MessageCode(String tmsTenant, String tms_parent_user_name) {
-        // Requests a message code for the given tenant and parent user name.
+    public Observable<MassgeEntity> MessageCode(String account, String equType) {
+        // Requests a message code for the given account and device type.
         return MResponseManager.obtainRetrofit(Api.class)
-                .MessageCode(tmsTenant,tms_parent_user_name);
+                .MessageCode(account,equType);
     }
 }

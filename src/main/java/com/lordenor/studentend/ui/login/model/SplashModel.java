@@ -20,11 +20,11 @@ public class SplashModel extends BaseModel implements SplashContract.SplashIMode
     }
 
     @Override
-    public Observable<UpdateEntity> versionUpdate(String tmsTenant,String type, String version) {
-        // The first argument is the tenant. SplashPresenter always passes "student" here, followed
-        // by the caller's type and version.
+    public Observable<UpdateEntity> versionUpdate(String platform,String version, String currentVersion) {
+        // The first argument is the platform. SplashPresenter always passes "student" here, followed
+        // by the caller's version and currentVersion.
         return MResponseManager.obtainRetrofit(Api.class)
-                .versionUpdate(tmsTenant,type,version);
+                .versionUpdate(platform,version,currentVersion);
     }
 
     @Override

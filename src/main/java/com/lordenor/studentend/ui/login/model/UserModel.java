@@ -10,16 +10,16 @@ import io.reactivex.Observable;
 
 public class UserModel extends BaseModel implements UserContract.UserDetailsIModel {
     @Override
-    public Observable<UserDetailsEntity> verification(String newTmsPhoneValue) {
-        // Sends the new phone value to the editPCode endpoint.
+    public Observable<UserDetailsEntity> verification(String mobile) {
+        // Sends the mobile number to the editPCode endpoint.
         return MResponseManager.obtainRetrofit(Api.class)
-                .editPCode(newTmsPhoneValue);
+                .editPCode(mobile);
     }
 
     @Override
-    public Observable<UserDetailsEntity> register_user(String editPo, String editPcode, String tmsTenant, String tmsClientNumberId) {
+    public Observable<UserDetailsEntity> register_user(String username, String check_code, String password, String confirm_password) {
         // Forwards to editPas. The argument order must match that method's parameters.
         return MResponseManager.obtainRetrofit(Api.class)
-                .editPas(editPo,editPcode,tmsTenant,tmsClientNumberId);
+                .editPas(username,check_code,password,confirm_password);
     }
 }

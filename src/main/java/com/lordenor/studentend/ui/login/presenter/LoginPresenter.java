@@ -23,11 +23,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginIView,Login
     }
 
 
-    public void getStudent(String tmsParentUserName, String kind, String purpose, String appType, String tmsTenant){
+    public void getStudent(String account, String password, String loginType, String equType, String verificationCode){
         // Each call starts a new thread for its request, and the callbacks run on the main thread,
         // where the view can be touched. The Disposable is never kept, so a request that has
         // started runs to its end.
-        baseModel.getAllStudent(tmsParentUserName,kind,purpose,appType,tmsTenant)
+        baseModel.getAllStudent(account,password,loginType,equType,verificationCode)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FirstEntity>() {
@@ -75,8 +75,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginIView,Login
     /**
      * Same flow as getStudent, but results are reported through LoginSuccess and LoginError.
      */
-    public void login(String appType,String tmsTenant,String tmsStudentUserName,String tmsStudentImei,String psw){
-        baseModel.Login(appType,tmsTenant,tmsStudentUserName,tmsStudentImei,psw)
+    public void login(String account,String password,String studentId,String facilityModelNumber,String facilityVersion){
+        baseModel.Login(account,password,studentId,facilityModelNumber,facilityVersion)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SecondEntity>() {

@@ -26,10 +26,10 @@ public class MessageLoginPresenter extends
         super(baseView, baseModel);
     }
 
-    public void getStudent(String tmsParentUserName, String kind, String purpose, String appType, String tmsTenant){
+    public void getStudent(String account, String password, String loginType, String equType, String verificationCode){
         // A new thread is started per call, and callbacks arrive on the main thread. No Disposable
         // is kept, so the request cannot be cancelled from here.
-        baseModel.getAllStudent(tmsParentUserName,kind,purpose,appType,tmsTenant)
+        baseModel.getAllStudent(account,password,loginType,equType,verificationCode)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FirstEntity>() {
@@ -77,8 +77,8 @@ public class MessageLoginPresenter extends
     /**
      * Same flow as getStudent, with results going to MessageLoginSuccess and MessageLoginError.
      */
-    public void login(String appType,String tmsTenant,String tmsStudentUserName,String tmsStudentImei,String psw){
-        baseModel.Login(appType,tmsTenant,tmsStudentUserName,tmsStudentImei,psw)
+    public void login(String account,String password,String studentId,String facilityModelNumber,String facilityVersion){
+        baseModel.Login(account,password,studentId,facilityModelNumber,facilityVersion)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SecondEntity>() {
@@ -117,8 +117,8 @@ public class MessageLoginPresenter extends
     /**
      * The message-code request opens no dialog, so none of its callbacks has to hide one.
      */
-    public void MassgeEntity(String tms_tenant,String tms_parent_user_name){
-        baseModel.MessageCode(tms_tenant,tms_parent_user_name)
+    public void MassgeEntity(String account,String equType){
+        baseModel.MessageCode(account,equType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MassgeEntity>() {

@@ -62,11 +62,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashIView,Sp
     }
 
     /**
-     * The tenant is fixed to "student"; callers supply only type and version, which become the
-     * second and third arguments.
+     * The platform is fixed to "student"; callers supply only version and currentVersion, which
+     * become the second and third arguments.
      */
-    public void versionUpdate(String type,String version){
-        baseModel.versionUpdate("student",type,version)
+    public void versionUpdate(String version,String currentVersion){
+        baseModel.versionUpdate("student",version,currentVersion)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateEntity>() {

@@ -31,10 +31,10 @@ public class UserPresenter extends BasePresenter<UserContract.UserDetailsIView, 
     /**
      * 用户详细信息
      */
-    public void UserDetailsRequest(String account, String password, String nickname, String verfiCode) {
+    public void UserDetailsRequest(String account, String captcha, String newPass, String verifyPass) {
         // The request runs on a new thread and results come back on the main thread, so the view
         // callbacks can update the UI directly. The Disposable from onSubscribe is not kept.
-        baseModel.register_user(account, password, nickname, verfiCode).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserDetailsEntity>() {
+        baseModel.register_user(account, captcha, newPass, verifyPass).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserDetailsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
