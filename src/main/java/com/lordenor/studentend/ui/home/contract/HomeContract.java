@@ -25,7 +25,7 @@ public interface HomeContract {
     }
 
     interface HomeIView extends IView {
-        void getCountSuccess(CountResult tokenResult);
+        void getCountSuccess(CountResult result);
 
         void getCountError(String msg);
 

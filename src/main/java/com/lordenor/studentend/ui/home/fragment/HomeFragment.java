@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment<HomeP> implements HomeContract.Ho
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventBusReceive(MessageEvent tempFile) {
+    public void eventBusReceive(MessageEvent event) {
         Presenter.getCount(token);
     }
 

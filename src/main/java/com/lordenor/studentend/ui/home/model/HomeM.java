@@ -25,31 +25,31 @@ public class HomeM extends BaseModel implements HomeContract.HomeIModel {
     }
 
     @Override
-    public Observable<SingelStudentResult> getSingle(String openId) {
-        return MResponseManager.obtainRetrofit(Api.class).getSingelStudent(openId);
+    public Observable<SingelStudentResult> getSingle(String token) {
+        return MResponseManager.obtainRetrofit(Api.class).getSingelStudent(token);
     }
 
     @Override
-    public Observable<HistoryClassEntity> getClassListForApp(String orgId, String openId, String qty, String page) {
-        // qty and page go through as strings, unchanged; no paging arithmetic or validation
+    public Observable<HistoryClassEntity> getClassListForApp(String token, String pageNo, String pageSize, String type) {
+        // pageNo and pageSize go through as strings, unchanged; no paging arithmetic or validation
         // happens here.
-        return MResponseManager.obtainRetrofit(Api.class).getClassListForApp(orgId, openId, qty, page);
+        return MResponseManager.obtainRetrofit(Api.class).getClassListForApp(token, pageNo, pageSize, type);
     }
 
     @Override
-    public Observable<SubjectEntity> getSubject(String orgId) {
-        return MResponseManager.obtainRetrofit(Api.class).getSubjectId(orgId);
+    public Observable<SubjectEntity> getSubject(String token) {
+        return MResponseManager.obtainRetrofit(Api.class).getSubjectId(token);
     }
 
     @Override
-    public Observable<TaskEntity> getTask(String orgId, String openId) {
+    public Observable<TaskEntity> getTask(String token, String subjectId) {
         // getTask is served by getMyMissionMap, and getSubject above by getSubjectId, so the model
         // and Api names do not match.
-        return MResponseManager.obtainRetrofit(Api.class).getMyMissionMap(orgId, openId);
+        return MResponseManager.obtainRetrofit(Api.class).getMyMissionMap(token, subjectId);
     }
 
     @Override
-    public Observable<CountResult> getCount(String openId) {
-        return MResponseManager.obtainRetrofit(Api.class).getMessageCount(openId);
+    public Observable<CountResult> getCount(String token) {
+        return MResponseManager.obtainRetrofit(Api.class).getMessageCount(token);
     }
 }

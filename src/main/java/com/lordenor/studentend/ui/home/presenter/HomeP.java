@@ -27,10 +27,10 @@ public class HomeP extends BasePresenter<HomeContract.HomeIView, HomeContract.Ho
         super(baseView, baseModel);
     }
 
-    public void getSingle(String openId) {
+    public void getSingle(String token) {
         // Schedulers.newThread() starts a separate thread for each call. observeOn(mainThread)
         // lets the view callbacks touch UI.
-        baseModel.getSingle(openId).subscribeOn(Schedulers.newThread()).observeOn(
+        baseModel.getSingle(token).subscribeOn(Schedulers.newThread()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<SingelStudentResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -64,10 +64,10 @@ public class HomeP extends BasePresenter<HomeContract.HomeIView, HomeContract.Ho
     }
 
     /**
-     * orgId, openId, qty and page are handed to the model exactly as given.
+     * token, pageNo, pageSize and type are handed to the model exactly as given.
      */
-    public void getClassList(String orgId, String openId, String qty, String page) {
-        baseModel.getClassListForApp(orgId, openId, qty, page).subscribeOn(Schedulers.newThread()).observeOn(
+    public void getClassList(String token, String pageNo, String pageSize, String type) {
+        baseModel.getClassListForApp(token, pageNo, pageSize, type).subscribeOn(Schedulers.newThread()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<HistoryClassEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -95,8 +95,8 @@ public class HomeP extends BasePresenter<HomeContract.HomeIView, HomeContract.Ho
         });
     }
 
-    public void getSubjectId(String orgId) {
-        baseModel.getSubject(orgId).subscribeOn(Schedulers.newThread()).observeOn(
+    public void getSubjectId(String token) {
+        baseModel.getSubject(token).subscribeOn(Schedulers.newThread()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<SubjectEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -124,8 +124,8 @@ public class HomeP extends BasePresenter<HomeContract.HomeIView, HomeContract.Ho
         });
     }
 
-    public void getTask(String orgId, String openId) {
-        baseModel.getTask(orgId, openId).subscribeOn(Schedulers.newThread()).observeOn(
+    public void getTask(String token, String subjectId) {
+        baseModel.getTask(token, subjectId).subscribeOn(Schedulers.newThread()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<TaskEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -153,8 +153,8 @@ public class HomeP extends BasePresenter<HomeContract.HomeIView, HomeContract.Ho
         });
     }
 
-    public void getCount(String openId) {
-        baseModel.getCount(openId).subscribeOn(Schedulers.newThread()).observeOn(
+    public void getCount(String token) {
+        baseModel.getCount(token).subscribeOn(Schedulers.newThread()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<CountResult>() {
             @Override
             public void onSubscribe(Disposable d) {
