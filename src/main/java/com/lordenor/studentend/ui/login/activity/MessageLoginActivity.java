@@ -101,7 +101,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
                 // Counts down 60000 ms in 1000 ms steps, so the button shows 60 ticks.
                 mCountDownTimerUtils = new CountDownTimerUtils(mBtnMessage,
                         60000, 1000);
-                Presenter.MassgeEntity(mMessagePhoneNumber.getText().toString().trim(), "1");
+                Presenter.MessageCode(mMessagePhoneNumber.getText().toString().trim(), "1");
             }
         });
 

@@ -109,7 +109,7 @@ public class UserDetailsActivity extends BaseActivity<UserPresenter> implements 
     public void VerificationSuccess(UserDetailsEntity value) {
         // On code 1 the toast shows the second ';'-separated part of msg. For example, "x;wait"
         // shows "wait". On code 0 the whole msg is shown.
-        String t[] = value.msg.split(";");
+        String msgParts[] = value.msg.split(";");
         switch (Integer.parseInt(value.code)) {
             case WebCode.SUCCESS:
                 // The countdown starts only after the server accepts the request, so a rejected
@@ -119,7 +119,7 @@ public class UserDetailsActivity extends BaseActivity<UserPresenter> implements 
                 ToastUtils.showShort(value.msg);
                 break;
             case WebCode.ERROR:
-                ToastUtils.showShort(t[1]);
+                ToastUtils.showShort(msgParts[1]);
                 break;
         }
     }

@@ -117,7 +117,7 @@ public class MessageLoginPresenter extends
     /**
      * The message-code request opens no dialog, so none of its callbacks has to hide one.
      */
-    public void MassgeEntity(String account,String equType){
+    public void MessageCode(String account,String equType){
         baseModel.MessageCode(account,equType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
