@@ -1,6 +1,7 @@
 package com.lordenor.studentend.ui.login.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -311,7 +312,7 @@ public class MessageLoginActivity extends BaseActivity<MessageLoginPresenter> im
         LogX.d("SHX", "名字集合长度：  " + roleName.size());
         wheelView.setData(roleName);
         window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         contentView.findViewById(R.id.confirm1).setOnClickListener(new View.OnClickListener() {
