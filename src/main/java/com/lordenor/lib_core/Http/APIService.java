@@ -15,7 +15,7 @@ public class APIService {
 
     private static APIService service;
 
-    private void APIService() {
+    private APIService() {
 
     }
 
