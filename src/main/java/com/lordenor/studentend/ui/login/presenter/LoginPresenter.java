@@ -106,7 +106,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginIView,Login
                     @Override
                     public void onComplete() {
                         if (baseView != null){
-                            baseView.hideDialog();;
+                            baseView.hideDialog();
                         }
                     }
                 });

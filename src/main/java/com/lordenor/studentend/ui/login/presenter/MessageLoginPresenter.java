@@ -108,7 +108,7 @@ public class MessageLoginPresenter extends
                     @Override
                     public void onComplete() {
                         if (baseView != null){
-                            baseView.hideDialog();;
+                            baseView.hideDialog();
                         }
                     }
                 });
