@@ -111,12 +111,12 @@ public class LearnActivity extends BaseActivity<LearnP> implements LearnContract
                 Intent intent = new Intent(mContext, LearnWebActivity.class);
                 // Items are read from adapter.getData(), which holds every loaded page. mList
                 // holds only the last reply, so indexing it by position would pick the wrong item.
-                intent.putExtra("classId",((LearnBean)LearnActivity.this.adapter.getData().get(position)).getClassId());
-                intent.putExtra("lessonId",((LearnBean)LearnActivity.this.adapter.getData().get(position)).getCourseUnitId());
-                intent.putExtra("lessonName",((LearnBean)LearnActivity.this.adapter.getData().get(position)).getCourseUnitName());
-                intent.putExtra("studentId",((LearnBean)LearnActivity.this.adapter.getData().get(position)).getStudentId()); // 学生id
-                intent.putExtra("paperTypeId",((LearnBean)LearnActivity.this.adapter.getData().get(position)).getPaperTypeId());
-                intent.putExtra("className",((LearnBean)LearnActivity.this.adapter.getData().get(position)).getCourseUnitName());
+                intent.putExtra("classId",LearnActivity.this.adapter.getData().get(position).getClassId());
+                intent.putExtra("lessonId",LearnActivity.this.adapter.getData().get(position).getCourseUnitId());
+                intent.putExtra("lessonName",LearnActivity.this.adapter.getData().get(position).getCourseUnitName());
+                intent.putExtra("studentId",LearnActivity.this.adapter.getData().get(position).getStudentId()); // 学生id
+                intent.putExtra("paperTypeId",LearnActivity.this.adapter.getData().get(position).getPaperTypeId());
+                intent.putExtra("className",LearnActivity.this.adapter.getData().get(position).getCourseUnitName());
                 startActivity(intent);
             }
         });
