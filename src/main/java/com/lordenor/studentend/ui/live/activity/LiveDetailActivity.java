@@ -144,8 +144,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
     @Override
     public void LiveDetailSuccess(LiveDetailEntity liveDetailEntity) {
         // Codes other than 0, 1 and 50008 are ignored without feedback.
-        int code = Integer.parseInt(liveDetailEntity.code);
-        switch (code) {
+        switch (Integer.parseInt(liveDetailEntity.code)) {
             case 0:
                 LiveDetailBean liveDetailBean = liveDetailEntity.getData();
                 live_title.setText("直播主题：" + liveDetailBean.getLiveTitle());
@@ -203,8 +202,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
 
     @Override
     public void getSignSuccess(SignEntity signEntity) {
-        int code = Integer.parseInt(signEntity.code);
-        switch (code) {
+        switch (Integer.parseInt(signEntity.code)) {
             case 0:
                 LPSignEnterRoomModel model = new LPSignEnterRoomModel(
                         Long.parseLong(roomId),
@@ -233,8 +231,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
 
     @Override
     public void updateLiveSuccess(PlayBackEntity playBackEntity) {
-        int code = Integer.parseInt(playBackEntity.code);
-        switch (code) {
+        switch (Integer.parseInt(playBackEntity.code)) {
             case 0:
                 LogX.d("ljd---->", playBackEntity.isData()+"");
 
