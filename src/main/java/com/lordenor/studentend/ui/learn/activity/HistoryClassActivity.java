@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerHistoryClassComponent;
 import com.lordenor.studentend.di.modules.HistoryClassModules;
 import com.lordenor.studentend.ui.learn.adapter.ClassAdapter;
@@ -108,7 +109,7 @@ public class HistoryClassActivity extends BaseActivity<ClassP> implements Histor
     @Override
     public void getClassSuccess(HistoryClassEntity entity) {
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 List<HistoryClassBean> list = entity.getData().getList();
                 if (page == 1) {
                     adapter.setNewData(list);
@@ -123,10 +124,10 @@ public class HistoryClassActivity extends BaseActivity<ClassP> implements Histor
                 page++;
                 adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerLearnComponent;
 import com.lordenor.studentend.di.modules.LearnModules;
 import com.lordenor.studentend.ui.learn.adapter.LearnAdapter;
@@ -153,7 +154,7 @@ public class LearnActivity extends BaseActivity<LearnP> implements LearnContract
         // entity.code must parse as an integer. Codes other than 0, 1 and 50008 do nothing beyond
         // stopping the spinner.
         switch (Integer.parseInt(entity.code)){
-            case 0:
+            case WebCode.SUCCESS:
                 mList = entity.getData().getList();
                 // This is true only for the first reply after reset(), which replaces the list.
                 // Later pages are appended.
@@ -176,12 +177,12 @@ public class LearnActivity extends BaseActivity<LearnP> implements LearnContract
                 pageInfo.nextPage();
                 adapter.setEmptyView(R.layout.item_list_empty,recyclerView);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
             // Code 50008 shows the message, opens login and finishes this screen, so Back does not
             // return here.
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(this,LoginActivity.class));
                 finish();
@@ -199,7 +200,7 @@ public class LearnActivity extends BaseActivity<LearnP> implements LearnContract
     public void getHistoryLearnSuccess(LearnEntity entity) {
         swipeRefreshLayout.setRefreshing(false);
         switch (Integer.parseInt(entity.code)){
-            case 0:
+            case WebCode.SUCCESS:
                 mList = entity.getData().getList();
                 if (pageInfo.isFirstPage()) {
                     adapter.setNewData(mList);
@@ -214,10 +215,10 @@ public class LearnActivity extends BaseActivity<LearnP> implements LearnContract
                 pageInfo.nextPage();
                 adapter.setEmptyView(R.layout.live_list_empty,recyclerView);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(this,LoginActivity.class));
                 finish();

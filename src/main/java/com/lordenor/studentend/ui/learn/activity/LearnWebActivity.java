@@ -35,6 +35,7 @@ import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerLearnWebComponent;
 import com.lordenor.studentend.di.modules.LearnWebModules;
 import com.lordenor.studentend.ui.learn.contract.LearnContract;
@@ -302,13 +303,13 @@ public class LearnWebActivity extends BaseActivity<LeaenWebP> implements LearnCo
     @Override
     public void getStuClassSynthesizeAnalysisSuccess(LearnWebEntity learnWebEntity) {
         switch (Integer.parseInt(learnWebEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 Log.d("111", "1111");
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(learnWebEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(learnWebEntity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -328,16 +329,16 @@ public class LearnWebActivity extends BaseActivity<LeaenWebP> implements LearnCo
     public void getStuAnalysisSuccess(LearnTwoWebEntity learnWebEntity) {
 
         switch (Integer.parseInt(learnWebEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 textCount = learnWebEntity.getData().getTextCount();
                 paperSumScore = learnWebEntity.getData().getPaperSumScore();
                 score = learnWebEntity.getData().getScore();
                 campusName = learnWebEntity.getData().getClassName();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(learnWebEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(learnWebEntity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -355,16 +356,16 @@ public class LearnWebActivity extends BaseActivity<LeaenWebP> implements LearnCo
     @Override
     public void getReadPaperStuAnalysisSuccess(LearnThreeWebEntity learnWebEntity) {
         switch (Integer.parseInt(learnWebEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 textCount = learnWebEntity.getData().getTextCount();
                 paperSumScore = learnWebEntity.getData().getPaperSumScore();
                 score = learnWebEntity.getData().getScore();
                 campusName = learnWebEntity.getData().getClassName();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(learnWebEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(learnWebEntity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

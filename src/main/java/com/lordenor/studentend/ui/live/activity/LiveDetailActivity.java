@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerLiveDetailComponent;
 import com.lordenor.studentend.di.modules.LiveDetailModules;
 import com.lordenor.studentend.ui.live.adapter.LivePlayBackAdapter;
@@ -145,7 +146,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
     public void LiveDetailSuccess(LiveDetailEntity liveDetailEntity) {
         // Codes other than 0, 1 and 50008 are ignored without feedback.
         switch (Integer.parseInt(liveDetailEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 LiveDetailBean liveDetailBean = liveDetailEntity.getData();
                 live_title.setText("直播主题：" + liveDetailBean.getLiveTitle());
                 live_name.setText("主讲教师：" + liveDetailBean.getTeacherName());
@@ -172,12 +173,12 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
                     adapter.addData(playBackLists);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(liveDetailEntity.msg);
                 break;
             // 50008 sends the user to login and closes this screen. The sign and attendance
             // replies handle it the same way.
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(liveDetailEntity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -203,7 +204,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
     @Override
     public void getSignSuccess(SignEntity signEntity) {
         switch (Integer.parseInt(signEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 LPSignEnterRoomModel model = new LPSignEnterRoomModel(
                         Long.parseLong(roomId),
                         SPUtils.getSPUtils().getName(),
@@ -213,10 +214,10 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
                         signEntity.getData().getSign());
                 InteractiveClassUI.enterRoom(mContext, model);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(signEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(signEntity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -232,14 +233,14 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailP> implements Liv
     @Override
     public void updateLiveSuccess(PlayBackEntity playBackEntity) {
         switch (Integer.parseInt(playBackEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 LogX.d("ljd---->", playBackEntity.isData()+"");
 
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(playBackEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(playBackEntity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

@@ -29,6 +29,7 @@ import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
 import com.lordenor.studentend.bean.BaseResult;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerReplayComponent;
 import com.lordenor.studentend.di.modules.ReplayModules;
 import com.lordenor.studentend.ui.live.adapter.ReplayAdapter;
@@ -204,7 +205,7 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
         // The code must be numeric, or parseInt throws. Codes other than 0, 1 and 50008 only stop
         // the indicators.
         switch (Integer.parseInt(data.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 // Page 1 replaces the rows and later pages append to them.
                 if (currentPage == 1) {
                     mList.clear();
@@ -230,12 +231,12 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
                     mReplayAdapter.setEmptyView(R.layout.live_list_empty, mRecyclerViewReplay);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(data.msg);
                 break;
             // Login is no longer valid: the message is shown, then this screen is replaced by the
             // login screen.
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(data.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -258,15 +259,15 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
     @Override
     public void GoReplaySuccess(BaseResult data, int position) {
         switch (Integer.parseInt(data.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 // The position indexes the current mList, so it must still refer to the same row
                 // when this response arrives.
                 PBRoomUI.enterPBRoom(mContext, mList.get(position).getRoomId(), mList.get(position).getToken().toString(), mList.get(position).getSessionId().toString(), null);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(data.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(data.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseFragment;
 import com.lordenor.studentend.bean.BaseResult;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerLiveListComponent;
 import com.lordenor.studentend.di.modules.LiveListModules;
 import com.lordenor.studentend.ui.live.activity.ReplayActivity;
@@ -150,7 +151,7 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
         // parseInt throws on a non-numeric code. Codes other than 0, 1 and 50008 change nothing
         // beyond the spinners.
         switch (Integer.parseInt(liveEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 if (liveEntity.getData() != null && liveEntity.getData().getList() != null) {
                     // mList is rebuilt from both sections. For example, a first page with 2 live
                     // and 8 not-started sessions gives 1 + 2 + 1 + 8 = 12 rows.
@@ -198,11 +199,11 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
                     mLiveBeingAdapter.setEmptyView(R.layout.live_list_empty, mRecyclerViewBeing);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(liveEntity.msg);
                 break;
             // 50008 shows the message, opens login and finishes the host activity.
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(liveEntity.msg);
                 startActivity(new Intent(getContext(), LoginActivity.class));
                 getActivity().finish();
@@ -219,7 +220,7 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
     @Override
     public void GoReplaySuccess(BaseResult result, int position) {
         switch (Integer.parseInt(result.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 // The analytics event is recorded before either entry path starts.
                 MobclickAgent.onEvent(getContext(), "enterRoom");
                 // Type "1" needs a signed entry, fetched through getSign and completed in
@@ -236,10 +237,10 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
                     LiveSDKWithUI.enterRoom(getContext(), enterRoomModel);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(result.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(result.msg);
                 startActivity(new Intent(getContext(), LoginActivity.class));
                 getActivity().finish();
@@ -250,16 +251,16 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
     @Override
     public void getSignSuccess(SignEntity signEntity) {
         switch (Integer.parseInt(signEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 // roomId is the value recorded at tap time, not re-read by position. It must parse
                 // as a long, or NumberFormatException is thrown.
                 LPSignEnterRoomModel enterRoomModel = new LPSignEnterRoomModel(Long.parseLong(roomId), SPUtils.getSPUtils().getName(), signEntity.getData().getStuNo(), SPUtils.getSPUtils().getPhoto(), 0, LPConstants.LPUserType.Student, signEntity.getData().getSign());
                 InteractiveClassUI.enterRoom(getActivity(), enterRoomModel);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(signEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(signEntity.msg);
 
                 startActivity(new Intent(getActivity(), LoginActivity.class));
