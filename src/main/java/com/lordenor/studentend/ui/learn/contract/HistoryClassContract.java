@@ -16,7 +16,7 @@ public interface HistoryClassContract {
         /**
          * Page and row counts are passed as strings.
          */
-        Observable<HistoryClassEntity> getClassListForApp(String stuId, String page, String row, String teacherId);
+        Observable<HistoryClassEntity> getClassListForApp(String token, String page, String pageSize, String type);
     }
 
     interface HistoryClassIView extends IView{

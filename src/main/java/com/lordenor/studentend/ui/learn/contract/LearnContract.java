@@ -16,11 +16,11 @@ import io.reactivex.Observable;
 public interface LearnContract {
 
     interface LearnIModel extends IModel {
-        Observable<LearnEntity> getStuAllAnalysisList(String studentId ,String page,String row);
+        Observable<LearnEntity> getStuAllAnalysisList(String token ,String page,String pageSize);
         /**
          * Same list request as above, with classId as an extra argument.
          */
-        Observable<LearnEntity> getStuAllAnalysisList(String studentId ,String page,String row,String classId);
+        Observable<LearnEntity> getStuAllAnalysisList(String token ,String classId,String page,String pageSize);
     }
 
     interface LearnIView extends IView{
@@ -32,14 +32,14 @@ public interface LearnContract {
 
     interface LearnWebIModel extends IModel {
         /**
-         * isLastClass is a Boolean here but a String in the two calls below.
+         * isStuApp is a Boolean here; the two calls below have no such flag.
          */
-        Observable<LearnWebEntity> getStuClassSynthesizeAnalysis(String studentId ,String classId,String semesterId,Boolean isLastClass);
+        Observable<LearnWebEntity> getStuClassSynthesizeAnalysis(String token ,String classId,String studentId,Boolean isStuApp);
         /**
-         * Unlike the synthesis call, these also take isCurrent.
+         * Unlike the synthesis call, these also take courseUnitId and paperType.
          */
-        Observable<LearnTwoWebEntity> getStuAnalysis(String studentId ,String classId,String semesterId,String isLastClass,String isCurrent);
-        Observable<LearnThreeWebEntity> getReadPaperStuAnalysis(String studentId ,String classId,String semesterId,String isLastClass,String isCurrent);
+        Observable<LearnTwoWebEntity> getStuAnalysis(String token ,String classId,String courseUnitId,String studentId,String paperType);
+        Observable<LearnThreeWebEntity> getReadPaperStuAnalysis(String token ,String classId,String courseUnitId,String studentId,String paperType);
     }
 
     interface LearnWebIView extends IView{

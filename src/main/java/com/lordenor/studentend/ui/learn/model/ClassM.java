@@ -20,8 +20,8 @@ public class ClassM extends BaseModel implements HistoryClassContract.HistoryCla
     }
 
     @Override
-    public Observable<HistoryClassEntity> getClassListForApp(String studentId, String page, String row, String teacherId) {
+    public Observable<HistoryClassEntity> getClassListForApp(String token, String page, String pageSize, String type) {
         // No request is sent until the returned Observable is subscribed.
-        return MResponseManager.obtainRetrofit(Api.class).getClassListForApp(studentId,page,row,teacherId);
+        return MResponseManager.obtainRetrofit(Api.class).getClassListForApp(token,page,pageSize,type);
     }
 }

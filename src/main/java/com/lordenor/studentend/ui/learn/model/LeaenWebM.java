@@ -22,19 +22,19 @@ public class LeaenWebM extends BaseModel implements LearnContract.LearnWebIModel
     public LeaenWebM() {
     }
     @Override
-    public Observable<LearnWebEntity> getStuClassSynthesizeAnalysis(String studentId, String classId, String semesterId,Boolean isLastClass) {
-        // Only this request sends isLastClass as a Boolean, and it takes no isCurrent.
-        return MResponseManager.obtainRetrofit(Api.class).getStuClassSynthesizeAnalysis(studentId,classId,semesterId,isLastClass);
+    public Observable<LearnWebEntity> getStuClassSynthesizeAnalysis(String token, String classId, String studentId,Boolean isStuApp) {
+        // Only this request sends isStuApp as a Boolean, and it takes no paperType.
+        return MResponseManager.obtainRetrofit(Api.class).getStuClassSynthesizeAnalysis(token,classId,studentId,isStuApp);
     }
 
     @Override
-    public Observable<LearnTwoWebEntity> getStuAnalysis(String studentId, String classId, String semesterId,String isLastClass,String isCurrent) {
-        return MResponseManager.obtainRetrofit(Api.class).getStuAnalysis(studentId,classId,semesterId,isLastClass,isCurrent);
+    public Observable<LearnTwoWebEntity> getStuAnalysis(String token, String classId, String courseUnitId,String studentId,String paperType) {
+        return MResponseManager.obtainRetrofit(Api.class).getStuAnalysis(token,classId,courseUnitId,studentId,paperType);
     }
 
     @Override
-    public Observable<LearnThreeWebEntity> getReadPaperStuAnalysis(String studentId, String classId, String semesterId,String isLastClass,String isCurrent) {
+    public Observable<LearnThreeWebEntity> getReadPaperStuAnalysis(String token, String classId, String courseUnitId,String studentId,String paperType) {
         // The returned Observable is cold, so each subscription sends a new call.
-        return MResponseManager.obtainRetrofit(Api.class).getReadPaperStuAnalysis(studentId,classId,semesterId,isLastClass,isCurrent);
+        return MResponseManager.obtainRetrofit(Api.class).getReadPaperStuAnalysis(token,classId,courseUnitId,studentId,paperType);
     }
 }

@@ -20,11 +20,11 @@ public class LearnM extends BaseModel implements LearnContract.LearnIModel {
     }
 
     @Override
-    public Observable<LearnEntity> getStuAllAnalysisList(String studentId, String page, String row) {
-        return MResponseManager.obtainRetrofit(Api.class).getStuAllAnalysisList(studentId,page,row);
+    public Observable<LearnEntity> getStuAllAnalysisList(String token, String page, String pageSize) {
+        return MResponseManager.obtainRetrofit(Api.class).getStuAllAnalysisList(token,page,pageSize);
     }
     @Override
-    public Observable<LearnEntity> getStuAllAnalysisList(String studentId, String page, String row,String classId) {
-        return MResponseManager.obtainRetrofit(Api.class).getStuAllAnalysisList(studentId,page,row,classId);
+    public Observable<LearnEntity> getStuAllAnalysisList(String token, String classId, String page,String pageSize) {
+        return MResponseManager.obtainRetrofit(Api.class).getStuAllAnalysisList(token,classId,page,pageSize);
     }
 }

@@ -21,10 +21,10 @@ public class ClassP  extends BasePresenter<HistoryClassContract.HistoryClassIVie
         super(baseView, baseModel);
     }
 
-    public void getClassList(String teacherId, String subjectId,String examId,String paperId){
+    public void getClassList(String token, String page,String pageSize,String type){
         // Each call runs the request on a new thread and delivers callbacks on the Android main
         // thread, so the view may touch UI.
-        baseModel.getClassListForApp(teacherId,subjectId,examId,paperId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HistoryClassEntity>() {
+        baseModel.getClassListForApp(token,page,pageSize,type).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HistoryClassEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

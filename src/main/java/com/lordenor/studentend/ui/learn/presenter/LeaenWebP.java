@@ -24,10 +24,10 @@ public class LeaenWebP extends BasePresenter<LearnContract.LearnWebIView, LearnC
         super(baseView, baseModel);
     }
 
-    public void getStuClassSynthesizeAnalysis(String teacherId, String examId,String paperId,Boolean isSelf) {
-        // Runs on a new thread per request and delivers on the main thread. isSelf is a boxed
+    public void getStuClassSynthesizeAnalysis(String token, String classId,String studentId,Boolean isStuApp) {
+        // Runs on a new thread per request and delivers on the main thread. isStuApp is a boxed
         // Boolean passed to the model unchanged, null included.
-        baseModel.getStuClassSynthesizeAnalysis(teacherId,examId,paperId,isSelf).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnWebEntity>() {
+        baseModel.getStuClassSynthesizeAnalysis(token,classId,studentId,isStuApp).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnWebEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -55,10 +55,10 @@ public class LeaenWebP extends BasePresenter<LearnContract.LearnWebIView, LearnC
         });
     }
 
-    public void getStuAnalysis(String studentId, String examId, String paperId, String firstQuestionType, String secondQuestionType){
-        // Same threading as above. The two question-type strings are forwarded as given, with no
+    public void getStuAnalysis(String token, String classId, String courseUnitId, String studentId, String paperType){
+        // Same threading as above. studentId and paperType are forwarded as given, with no
         // check for empty values.
-        baseModel.getStuAnalysis(studentId,examId,paperId,firstQuestionType,secondQuestionType).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnTwoWebEntity>() {
+        baseModel.getStuAnalysis(token,classId,courseUnitId,studentId,paperType).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnTwoWebEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -85,9 +85,9 @@ public class LeaenWebP extends BasePresenter<LearnContract.LearnWebIView, LearnC
         });
     }
 
-    public void getReadPaperStuAnalysis( String studentId, String examId,String paperId, String queType, String topicIds){
-        // topicIds is a single String forwarded unparsed, so any list format is up to the model.
-        baseModel.getReadPaperStuAnalysis(studentId,examId,paperId,queType,topicIds).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnThreeWebEntity>() {
+    public void getReadPaperStuAnalysis( String token, String classId,String courseUnitId, String studentId, String paperType){
+        // paperType is a single String forwarded unparsed.
+        baseModel.getReadPaperStuAnalysis(token,classId,courseUnitId,studentId,paperType).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnThreeWebEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

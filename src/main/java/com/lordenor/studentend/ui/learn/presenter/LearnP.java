@@ -21,10 +21,10 @@ public class LearnP extends BasePresenter<LearnContract.LearnIView, LearnContrac
         super(baseView, baseModel);
     }
 
-    public void getLearnList(String userId, String currentPage, String pageSize) {
+    public void getLearnList(String token, String currentPage, String pageSize) {
         // Paging values travel as strings, e.g. currentPage "1" and pageSize "10". They are not
         // parsed or checked here.
-        baseModel.getStuAllAnalysisList(userId, currentPage, pageSize).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnEntity>() {
+        baseModel.getStuAllAnalysisList(token, currentPage, pageSize).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -51,10 +51,10 @@ public class LearnP extends BasePresenter<LearnContract.LearnIView, LearnContrac
         });
     }
 
-    public void getHistoryLearnList(String teacherId, String subjectId, String currentPage, String pageSize) {
-        // This calls the four-argument overload of getStuAllAnalysisList. Dropping subjectId would
-        // silently switch to the three-argument one, with teacherId taken as userId.
-        baseModel.getStuAllAnalysisList(teacherId, subjectId, currentPage, pageSize).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnEntity>() {
+    public void getHistoryLearnList(String token, String classId, String currentPage, String pageSize) {
+        // This calls the four-argument overload of getStuAllAnalysisList. Dropping classId would
+        // silently switch to the three-argument one.
+        baseModel.getStuAllAnalysisList(token, classId, currentPage, pageSize).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LearnEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
