@@ -32,14 +32,14 @@ public interface LiveContract {
 
     interface LiveIModel extends IModel{
         /**
-         * pageSize and pageNum page the list; paging starts wherever the caller's first pageNum
-         * does.
+         * currentPage and pageSize page the list; paging starts wherever the caller's first
+         * currentPage does.
          */
-        Observable<LiveEntity> getLive(String teacherCode, String studentCode, String schoolId, int pageSize, int pageNum, int type);
+        Observable<LiveEntity> getLive(String token, String startDate, String endDate, int queryType, int currentPage, int pageSize);
 
-        Observable<BaseResult> GoReplay(String studentCode, String roomId, String sessionId);
+        Observable<BaseResult> GoReplay(String token, String studentId, String roomId);
 
-        Observable<SignEntity> getSign(String teacherCode, String studentCode, String sessionId, String schoolId, String roomId, String token);
+        Observable<SignEntity> getSign(String token, String roomId, String userName, String userRole, String studentId, String userAvatar);
 
     }
 }

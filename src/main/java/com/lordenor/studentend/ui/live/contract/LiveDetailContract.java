@@ -29,14 +29,14 @@ public interface LiveDetailContract {
     }
 
     interface LiveDetailIModel extends IModel {
-        Observable<LiveDetailEntity> getLiveDetail(String teacherCode, String roomId);
+        Observable<LiveDetailEntity> getLiveDetail(String token, String roomId);
 
-        Observable<PlayBackEntity> updateliveAttendance(String studentCode, String roomId, String sessionId);
+        Observable<PlayBackEntity> updateliveAttendance(String token, String studentId, String roomId);
 
         /**
          * Takes the same arguments as LiveContract's getSign and yields the same SignEntity.
          */
-        Observable<SignEntity> getSign(String teacherCode, String studentCode, String sessionId, String schoolId, String roomId, String token);
+        Observable<SignEntity> getSign(String token, String roomId, String userName, String userRole, String studentId, String userAvatar);
 
     }
 }

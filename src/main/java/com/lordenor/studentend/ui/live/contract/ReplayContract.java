@@ -25,8 +25,8 @@ public interface ReplayContract {
         /**
          * Same paging arguments as LiveContract.getLive, but it returns ReplayEntity.
          */
-        Observable<ReplayEntity> getReplay(String teacherCode, String studentCode, String schoolId, int pageSize, int pageNum, int type);
+        Observable<ReplayEntity> getReplay(String token, String startDate, String endDate, int queryType, int currentPage, int pageSize);
 
-        Observable<BaseResult> GoReplay(String studentCode, String roomId, String sessionId);
+        Observable<BaseResult> GoReplay(String token, String studentId, String roomId);
     }
 }

@@ -27,15 +27,15 @@ public class LiveDetailModel extends BaseModel implements LiveDetailContract.Liv
     }
 
     @Override
-    public Observable<SignEntity> getSign(String token, String roomId, String name, String type, String stuNo, String photoUrl) {
-        return MResponseManager.obtainRetrofit(Api.class).getSign(token, roomId, name, type, stuNo, photoUrl);
+    public Observable<SignEntity> getSign(String token, String roomId, String userName, String userRole, String studentId, String userAvatar) {
+        return MResponseManager.obtainRetrofit(Api.class).getSign(token, roomId, userName, userRole, studentId, userAvatar);
     }
 
     /**
      * Returns PlayBackEntity, not a plain result, for the attendance update.
      */
     @Override
-    public Observable<PlayBackEntity> updateliveAttendance(String token, String id, String stuNo) {
-        return MResponseManager.obtainRetrofit(Api.class).updateliveAttendance(token, id, stuNo);
+    public Observable<PlayBackEntity> updateliveAttendance(String token, String studentId, String roomId) {
+        return MResponseManager.obtainRetrofit(Api.class).updateliveAttendance(token, studentId, roomId);
     }
 }

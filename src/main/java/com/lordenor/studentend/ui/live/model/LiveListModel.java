@@ -22,19 +22,20 @@ public class LiveListModel extends BaseModel implements LiveContract.LiveIModel 
     }
 
     @Override
-    public Observable<LiveEntity> getLive(String token, String phone, String pwd, int type, int pageIndex, int pageSize) {
-        // LiveFragment passes null for phone and pwd and 1 for type. Only the page arguments vary.
-        return MResponseManager.obtainRetrofit(Api.class).getLive(token, phone, pwd, type, pageIndex, pageSize);
+    public Observable<LiveEntity> getLive(String token, String startDate, String endDate, int queryType, int currentPage, int pageSize) {
+        // LiveFragment passes null for startDate and endDate and 1 for queryType. Only the page
+        // arguments vary.
+        return MResponseManager.obtainRetrofit(Api.class).getLive(token, startDate, endDate, queryType, currentPage, pageSize);
     }
 
     @Override
-    public Observable<SignEntity> getSign(String token, String roomId, String ower, String type, String no, String photo) {
-        return MResponseManager.obtainRetrofit(Api.class).getSign(token, roomId, ower, type, no, photo);
+    public Observable<SignEntity> getSign(String token, String roomId, String userName, String userRole, String studentId, String userAvatar) {
+        return MResponseManager.obtainRetrofit(Api.class).getSign(token, roomId, userName, userRole, studentId, userAvatar);
     }
 
     @Override
-    public Observable<BaseResult> GoReplay(String token, String id, String roomId) {
-        // LiveFragment passes the student id as id.
-        return MResponseManager.obtainRetrofit(Api.class).GoReplay(token, id, roomId);
+    public Observable<BaseResult> GoReplay(String token, String studentId, String roomId) {
+        // LiveFragment passes the student id as studentId.
+        return MResponseManager.obtainRetrofit(Api.class).GoReplay(token, studentId, roomId);
     }
 }

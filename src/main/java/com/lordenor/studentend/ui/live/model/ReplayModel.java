@@ -21,13 +21,13 @@ public class ReplayModel extends BaseModel implements ReplayContract.ReplayIMode
     }
 
     @Override
-    public Observable<ReplayEntity> getReplay(String token, String phone, String pwd, int type, int pageIndex, int pageSize) {
+    public Observable<ReplayEntity> getReplay(String token, String startDate, String endDate, int queryType, int currentPage, int pageSize) {
         // The Observable is returned unsubscribed, so the caller starts the request.
-        return MResponseManager.obtainRetrofit(Api.class).getReplay(token, phone, pwd, type, pageIndex, pageSize);
+        return MResponseManager.obtainRetrofit(Api.class).getReplay(token, startDate, endDate, queryType, currentPage, pageSize);
     }
 
     @Override
-    public Observable<BaseResult> GoReplay(String token, String id, String roomId) {
-        return MResponseManager.obtainRetrofit(Api.class).GoReplay(token, id, roomId);
+    public Observable<BaseResult> GoReplay(String token, String studentId, String roomId) {
+        return MResponseManager.obtainRetrofit(Api.class).GoReplay(token, studentId, roomId);
     }
 }

@@ -30,10 +30,10 @@ public class LiveDetailP extends BasePresenter<LiveDetailContract.LiveDetailIVie
     /**
      * 获取课程直播详细信息
      */
-    public void getLiveDetail(String ltid, String token) {
+    public void getLiveDetail(String token, String roomId) {
         // Each call starts its own request; newThread gives every subscription a fresh thread, and
         // results are delivered on the Android main thread so the view can touch UI.
-        baseModel.getLiveDetail(ltid, token)
+        baseModel.getLiveDetail(token, roomId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveDetailEntity>() {
@@ -72,10 +72,10 @@ public class LiveDetailP extends BasePresenter<LiveDetailContract.LiveDetailIVie
     /**
      * 获取签到信息
      */
-    public void getSign(String s, String s1, String s2, String s3, String s4, String s5) {
+    public void getSign(String token, String roomId, String userName, String userRole, String studentId, String userAvatar) {
         // The six arguments are forwarded to the model in the same order; swapping them changes
         // the request.
-        baseModel.getSign(s, s1, s2, s3, s4, s5)
+        baseModel.getSign(token, roomId, userName, userRole, studentId, userAvatar)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignEntity>() {
@@ -111,10 +111,10 @@ public class LiveDetailP extends BasePresenter<LiveDetailContract.LiveDetailIVie
      * 更新直播考勤
      */
 
-    public void updateliveAttendance(String ltid, String token, String status) {
-        // The response is typed as PlayBackEntity and goes to updateLiveSuccess; status is passed
+    public void updateliveAttendance(String token, String studentId, String roomId) {
+        // The response is typed as PlayBackEntity and goes to updateLiveSuccess; roomId is passed
         // through unchanged.
-        baseModel.updateliveAttendance(ltid, token, status)
+        baseModel.updateliveAttendance(token, studentId, roomId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PlayBackEntity>() {

@@ -30,10 +30,10 @@ public class LiveListP extends BasePresenter<LiveContract.LiveIView, LiveContrac
     /**
      * 获取课程直播列表
      */
-    public void getLive(String uid, String token, String type, int page, int limit, int state) {
-        // page, limit and state are forwarded as given, with no range check; each call runs on its
-        // own new thread and reports back on the main thread.
-        baseModel.getLive(uid, token, type, page, limit, state)
+    public void getLive(String token, String startDate, String endDate, int queryType, int currentPage, int pageSize) {
+        // queryType, currentPage and pageSize are forwarded as given, with no range check; each
+        // call runs on its own new thread and reports back on the main thread.
+        baseModel.getLive(token, startDate, endDate, queryType, currentPage, pageSize)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveEntity>() {
@@ -71,10 +71,10 @@ public class LiveListP extends BasePresenter<LiveContract.LiveIView, LiveContrac
     /**
      * 获取签到信息
      */
-    public void getSign(String s, String s1, String s2, String s3, String s4, String s5) {
+    public void getSign(String token, String roomId, String userName, String userRole, String studentId, String userAvatar) {
         // Same request as LiveDetailP.getSign; the six arguments keep their order when passed to
         // the model.
-        baseModel.getSign(s, s1, s2, s3, s4, s5)
+        baseModel.getSign(token, roomId, userName, userRole, studentId, userAvatar)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignEntity>() {
@@ -107,10 +107,10 @@ public class LiveListP extends BasePresenter<LiveContract.LiveIView, LiveContrac
     }
 
 
-    public void GoReplay(String studentID, String liveID, String classHourID, int position) {
+    public void GoReplay(String token, String studentId, String roomId, int position) {
         // position is not sent to the model; the observer captures it and hands it back unchanged
         // with a successful result.
-        baseModel.GoReplay(studentID, liveID, classHourID)
+        baseModel.GoReplay(token, studentId, roomId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult>() {

@@ -29,10 +29,10 @@ public class ReplayPresenter extends BasePresenter<ReplayContract.ReplayIView, R
     /**
      * 获取课程回放列表
      */
-    public void getReplay(String uid, String token, String type, int page, int limit, int state) {
+    public void getReplay(String token, String startDate, String endDate, int queryType, int currentPage, int pageSize) {
         // Same paging arguments as LiveListP.getLive, forwarded unchanged; the result is delivered
         // on the main thread.
-        baseModel.getReplay(uid, token, type, page, limit, state)
+        baseModel.getReplay(token, startDate, endDate, queryType, currentPage, pageSize)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReplayEntity>() {
@@ -73,10 +73,10 @@ public class ReplayPresenter extends BasePresenter<ReplayContract.ReplayIView, R
      * 前往回放
      */
 
-    public void GoReplay(String studentID, String liveID, String classHourID,int position) {
-        // position is kept only for the success callback; the model call takes the three IDs
-        // alone, and errors report no position.
-        baseModel.GoReplay(studentID, liveID, classHourID)
+    public void GoReplay(String token, String studentId, String roomId,int position) {
+        // position is kept only for the success callback; the model call takes the other three
+        // arguments alone, and errors report no position.
+        baseModel.GoReplay(token, studentId, roomId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult>() {
