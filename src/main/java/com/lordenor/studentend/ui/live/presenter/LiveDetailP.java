@@ -44,10 +44,10 @@ public class LiveDetailP extends BasePresenter<LiveDetailContract.LiveDetailIVie
                     }
 
                     @Override
-                    public void onNext(LiveDetailEntity sexyEntity) {
+                    public void onNext(LiveDetailEntity liveDetailEntity) {
                         // The result is dropped if baseView is null by the time it arrives.
                         if (baseView != null) {
-                            baseView.LiveDetailSuccess(sexyEntity);
+                            baseView.LiveDetailSuccess(liveDetailEntity);
                         }
                     }
 
@@ -86,9 +86,9 @@ public class LiveDetailP extends BasePresenter<LiveDetailContract.LiveDetailIVie
                     }
 
                     @Override
-                    public void onNext(SignEntity sexyEntity) {
+                    public void onNext(SignEntity signEntity) {
                         if (baseView != null) {
-                            baseView.getSignSuccess(sexyEntity);
+                            baseView.getSignSuccess(signEntity);
                         }
                     }
 
@@ -125,9 +125,9 @@ public class LiveDetailP extends BasePresenter<LiveDetailContract.LiveDetailIVie
                     }
 
                     @Override
-                    public void onNext(PlayBackEntity sexyEntity) {
+                    public void onNext(PlayBackEntity playBackEntity) {
                         if (baseView != null) {
-                            baseView.updateLiveSuccess(sexyEntity);
+                            baseView.updateLiveSuccess(playBackEntity);
                         }
                     }
 

@@ -85,9 +85,9 @@ public class LiveListP extends BasePresenter<LiveContract.LiveIView, LiveContrac
                     }
 
                     @Override
-                    public void onNext(SignEntity sexyEntity) {
+                    public void onNext(SignEntity signEntity) {
                         if (baseView != null) {
-                            baseView.getSignSuccess(sexyEntity);
+                            baseView.getSignSuccess(signEntity);
                         }
                     }
 
@@ -120,9 +120,9 @@ public class LiveListP extends BasePresenter<LiveContract.LiveIView, LiveContrac
                     }
 
                     @Override
-                    public void onNext(BaseResult liveEntity) {
+                    public void onNext(BaseResult result) {
                         if (baseView != null) {
-                            baseView.GoReplaySuccess(liveEntity, position);
+                            baseView.GoReplaySuccess(result, position);
 
                         }
                     }

@@ -43,10 +43,10 @@ public class ReplayPresenter extends BasePresenter<ReplayContract.ReplayIView, R
                     }
 
                     @Override
-                    public void onNext(ReplayEntity liveEntity) {
+                    public void onNext(ReplayEntity replayEntity) {
                         // A null baseView means the result is discarded.
                         if (baseView != null) {
-                            baseView.ReplaySuccess(liveEntity);
+                            baseView.ReplaySuccess(replayEntity);
 
                         }
                     }
@@ -86,9 +86,9 @@ public class ReplayPresenter extends BasePresenter<ReplayContract.ReplayIView, R
                     }
 
                     @Override
-                    public void onNext(BaseResult liveEntity) {
+                    public void onNext(BaseResult result) {
                         if (baseView != null) {
-                            baseView.GoReplaySuccess(liveEntity,position);
+                            baseView.GoReplaySuccess(result,position);
 
                         }
                     }
