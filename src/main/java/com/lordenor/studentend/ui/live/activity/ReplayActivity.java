@@ -143,18 +143,18 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
     @Override
     public void initData() {
         //得到今天日期
-        SimpleDateFormat found11 = new SimpleDateFormat("yyyy-MM-dd");
-        String nowTime1111 = TimeUtils.getNowString(found11);
+        SimpleDateFormat todayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String today = TimeUtils.getNowString(todayFormat);
         //设置结束时间为现在时间
-        mStopTime.setText(nowTime1111);
+        mStopTime.setText(today);
 
         //得到30天前的日期
-        SimpleDateFormat found111 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Offset -30 in units of 24*60*60*1000 = 86,400,000 ms, so the start date is 30 days
         // before today, in yyyy-MM-dd.
-        String nowTime111 = TimeUtils.getStringByNow(-30, found111, 24 * 60 * 60 * 1000);
+        String thirtyDaysAgo = TimeUtils.getStringByNow(-30, startFormat, 24 * 60 * 60 * 1000);
         //设置起始时间为30天前
-        mStartTime.setText(nowTime111);
+        mStartTime.setText(thirtyDaysAgo);
 
         //请求网络数据
         getData();
@@ -162,14 +162,14 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
 
     //网络请求
     private void getData() {
-        String string = SPUtils.getSPUtils().getToken();
-        String s = mStartTime.getText().toString();
-        String s1 = mStopTime.getText().toString();
+        String token = SPUtils.getSPUtils().getToken();
+        String startDate = mStartTime.getText().toString();
+        String endDate = mStopTime.getText().toString();
 
         // Both bounds are sent as yyyy-MM-dd text; with either one empty, no request is made and a
         // toast asks the user to pick a date.
-        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1)){
-            Presenter.getReplay(string, s, s1, 2, currentPage, pageSize);
+        if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)){
+            Presenter.getReplay(token, startDate, endDate, 2, currentPage, pageSize);
         }else {
             ToastUtils.showShort("请您选择时间");
         }
