@@ -3,7 +3,9 @@ package com.lordenor.studentend.ui.learn.activity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -186,7 +188,7 @@ public class LearnWebActivity extends BaseActivity<LeaenWebP> implements LearnCo
                 }
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 loading = false;
@@ -448,7 +450,7 @@ public class LearnWebActivity extends BaseActivity<LeaenWebP> implements LearnCo
         View viewWindow = LayoutInflater.from(this).inflate(R.layout.window_learning_card, null, false);
         window = new PopupWindow(viewWindow,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(false);  //点击外部不关闭pop
         window.setFocusable(false);
         window.setTouchable(true);

@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -152,7 +153,7 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
         SimpleDateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Offset -30 in units of 24*60*60*1000 = 86,400,000 ms, so the start date is 30 days
         // before today, in yyyy-MM-dd.
-        String thirtyDaysAgo = TimeUtils.getStringByNow(-30, startFormat, 24 * 60 * 60 * 1000);
+        String thirtyDaysAgo = TimeUtils.getStringByNow(-30, startFormat, TimeConstants.DAY);
         //设置起始时间为30天前
         mStartTime.setText(thirtyDaysAgo);
 
@@ -319,7 +320,7 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
             if (datePickerPopView == null) {
                 View pop = LayoutInflater.from(this).inflate(R.layout.pop_datepicker_view, null, false);
                 datePickerPopView = new PopupWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                datePickerPopView.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                datePickerPopView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // This overrides the focusable flag passed to the constructor, so the popup ends
                 // up not focusable.
                 datePickerPopView.setFocusable(false);
@@ -429,7 +430,7 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
             Calendar selectedDate = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();//起始时间
             Calendar endDate = Calendar.getInstance();//终止时间
-            startDate.set(selectedDate.get(Calendar.YEAR) - 20, 0, 1);
+            startDate.set(selectedDate.get(Calendar.YEAR) - 20, Calendar.JANUARY, 1);
             endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
 
 
@@ -492,7 +493,7 @@ public class ReplayActivity extends BaseActivity<ReplayPresenter> implements Rep
             Calendar selectedDate = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();//起始时间
             Calendar endDate = Calendar.getInstance();//终止时间
-            startDate.set(selectedDate.get(Calendar.YEAR) - 20, 0, 1);
+            startDate.set(selectedDate.get(Calendar.YEAR) - 20, Calendar.JANUARY, 1);
             endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
 
 
