@@ -159,21 +159,21 @@ public class LiveFragment extends BaseFragment<LiveListP> implements LiveContrac
                     if (currentPage == 1) {
                         liveingList.clear();
                         unstartList.clear();
-                        LiveBean.ListBean listBean = new LiveBean.ListBean(true, "正在直播");
-                        listBean.setHeaderIgId(R.mipmap.live);
-                        liveingList.add(listBean);
-                        LiveBean.ListBean listBean2 = new LiveBean.ListBean(true, "未直播");
-                        listBean2.setHeaderText("课前20分钟才可进教室");
-                        listBean2.setHeaderIgId(R.mipmap.live_n);
-                        unstartList.add(listBean2);
+                        LiveBean.ListBean liveHeader = new LiveBean.ListBean(true, "正在直播");
+                        liveHeader.setHeaderIgId(R.mipmap.live);
+                        liveingList.add(liveHeader);
+                        LiveBean.ListBean unstartHeader = new LiveBean.ListBean(true, "未直播");
+                        unstartHeader.setHeaderText("课前20分钟才可进教室");
+                        unstartHeader.setHeaderIgId(R.mipmap.live_n);
+                        unstartList.add(unstartHeader);
                     }
-                    for (LiveBean.ListBean list : liveEntity.getData().getList()) {
+                    for (LiveBean.ListBean session : liveEntity.getData().getList()) {
                         // A null liveState throws here. States other than "1" and "2" are dropped
                         // from both sections.
-                        if (list.getLiveState().equals("1")) {
-                            unstartList.add(list);
-                        } else if (list.getLiveState().equals("2")) {
-                            liveingList.add(list);
+                        if (session.getLiveState().equals("1")) {
+                            unstartList.add(session);
+                        } else if (session.getLiveState().equals("2")) {
+                            liveingList.add(session);
                         }
                     }
                     // liveingList always holds its header, so a size above 1 means at least one
