@@ -21,7 +21,7 @@ public interface HistoryClassContract {
 
     interface HistoryClassIView extends IView{
 
-        void getClassSuccess(HistoryClassEntity myInfoEntity);
+        void getClassSuccess(HistoryClassEntity entity);
 
         void getClassError(String error);
     }
