@@ -72,7 +72,7 @@ public class BrushReportActivity extends MyBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(BrushReportActivity.this,BrushReportWebActivity.class);
-                intent.putExtra("questionId",((BrushReportBean.BrushCorrect) BrushReportActivity.this.adapter.getData().get(position)).getQuestionId());
+                intent.putExtra("questionId",BrushReportActivity.this.adapter.getData().get(position).getQuestionId());
                 startActivity(intent);
             }
         });
