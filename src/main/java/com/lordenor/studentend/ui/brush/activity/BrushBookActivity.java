@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerBrushBookComponent;
 import com.lordenor.studentend.di.modules.BrushBookModules;
 import com.lordenor.studentend.ui.brush.adapter.BrushBookAdapter;
@@ -263,7 +264,7 @@ public class BrushBookActivity extends BaseActivity<BrushBookP> implements Brush
         // A non-numeric code throws NumberFormatException; codes other than 0, 1 and 50008 do
         // nothing.
         switch (Integer.parseInt(bean.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 //请求成功，显示课程类型
                 List<SectionBookBean> headBeans = new ArrayList<>();
                 // Section order follows the iteration order of getData(), and the index check
@@ -332,10 +333,10 @@ public class BrushBookActivity extends BaseActivity<BrushBookP> implements Brush
                 adapter.setNewData(list);
                 adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(bean.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(bean.msg);
                 // Code 50008 sends the user to LoginActivity and closes this page.
                 startActivity(new Intent(this, LoginActivity.class));

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerBrushQueComponent;
 import com.lordenor.studentend.di.modules.BrushQueModules;
 import com.lordenor.studentend.ui.brush.adapter.BrushQueAdapter;
@@ -136,7 +137,7 @@ public class BrushQueActivity extends BaseActivity<BrushQueP> implements BrushQu
         // A non-numeric code throws NumberFormatException; codes other than 0, 1 and 50008 do
         // nothing.
         switch (Integer.parseInt(queEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 //请求成功，显示课程题目
                 if (queEntity != null && queEntity.getData() != null) {
                     // Clearing first lets a repeated response replace the rows instead of adding
@@ -157,10 +158,10 @@ public class BrushQueActivity extends BaseActivity<BrushQueP> implements BrushQu
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(queEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(queEntity.msg);
                 // Code 50008 sends the user to LoginActivity and closes this page.
                 startActivity(new Intent(this, LoginActivity.class));

@@ -17,6 +17,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerClassDetailComponent;
 import com.lordenor.studentend.di.modules.ClassDetailModules;
 import com.lordenor.studentend.ui.live.entity.TabEntity;
@@ -194,7 +195,7 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
         // parseInt throws on a null or non-numeric code. Only 0, 1 and 50008 are handled; any
         // other code is ignored.
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 mList.clear();
                 // The adapter's list is replaced as a whole (and the list told so), so each load
                 // replaces the previous tab's rows instead of appending to them.
@@ -214,10 +215,10 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
                     adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 // On 50008 the message is shown, the login screen is opened and this screen is
                 // closed.
@@ -236,7 +237,7 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
     @Override
     public void getPaperSuccess(CourseEntity entity) {
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 mList.clear();
                 adapter.getData().clear();
                 mList = entity.getData();
@@ -246,10 +247,10 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
                     adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

@@ -14,6 +14,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerClassListComponent;
 import com.lordenor.studentend.di.modules.ClassListModules;
 import com.lordenor.studentend.ui.live.entity.TabEntity;
@@ -158,7 +159,7 @@ public class ClassListActivity extends BaseActivity<MyClassP> implements ClassCo
         // parseInt throws on a null or non-numeric code. Codes other than 0, 1 and 50008 are
         // dropped without feedback.
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 mList.clear();
                 // Clearing the adapter's data first makes each tab switch replace the rows instead
                 // of appending to them.
@@ -170,10 +171,10 @@ public class ClassListActivity extends BaseActivity<MyClassP> implements ClassCo
                     adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

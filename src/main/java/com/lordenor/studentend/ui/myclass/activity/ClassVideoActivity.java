@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerClassVideoComponent;
 import com.lordenor.studentend.di.modules.ClassVideoModules;
 import com.lordenor.studentend.ui.login.activity.LoginActivity;
@@ -109,7 +110,7 @@ public class ClassVideoActivity extends BaseActivity<ToDoVideoP> implements ToDo
     @Override
     public void getVideoSuccess(VideoEntity videoEntity) {
         switch (Integer.parseInt(videoEntity.code)){
-            case 0:
+            case WebCode.SUCCESS:
                 if (TextUtils.isEmpty(videoEntity.getData().getFile_url())) {
                     myJzvdStd.startButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -124,12 +125,12 @@ public class ClassVideoActivity extends BaseActivity<ToDoVideoP> implements ToDo
                 myJzvdStd.thumbImageView.setImageResource(R.drawable.live_background);
                 myJzvdStd.titleTextView.setVisibility(View.GONE);//隐藏多余的显示
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(videoEntity.msg);
                 startActivity(new Intent(ClassVideoActivity.this, LoginActivity.class));
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(videoEntity.msg);
                 break;
         }
@@ -143,7 +144,7 @@ public class ClassVideoActivity extends BaseActivity<ToDoVideoP> implements ToDo
     @Override
     public void getPageIdSuccess(PageIdEntity entity) {
         switch (Integer.parseInt(entity.code)){
-            case 0:
+            case WebCode.SUCCESS:
                 if (entity.getData().size()>0){
                     for (PageIdEntity.PageIdBean bean : entity.getData()){
                         if (bean.getPaperTypeId().equals("1")){
@@ -153,12 +154,12 @@ public class ClassVideoActivity extends BaseActivity<ToDoVideoP> implements ToDo
                     }
                 }
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(ClassVideoActivity.this, LoginActivity.class));
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
         }
@@ -171,7 +172,7 @@ public class ClassVideoActivity extends BaseActivity<ToDoVideoP> implements ToDo
 
     @Override
     public void getSendStateSuccess(SendStateEntity entity) {
-        if (Integer.parseInt(entity.code) == 0){
+        if (Integer.parseInt(entity.code) == WebCode.SUCCESS){
             //entity.getData()=0时显示开始测试，否则显示查看分析报告
             if (entity.getData().equals("0")){
                 tv_tips.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerEndClassComponent;
 import com.lordenor.studentend.di.modules.EndClassModules;
 import com.lordenor.studentend.ui.login.activity.LoginActivity;
@@ -95,7 +96,7 @@ public class EndClassActivity extends BaseActivity<EndClassP> implements EndClas
     @Override
     public void getEndClassSuccess(EndClassEntity entity) {
         switch (Integer.parseInt(entity.code)){
-            case 0:
+            case WebCode.SUCCESS:
                 mList.clear();
                 adapter.getData().clear();
 
@@ -105,12 +106,12 @@ public class EndClassActivity extends BaseActivity<EndClassP> implements EndClas
                 if (adapter.getData().size() == 0)
                     adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(EndClassActivity.this, LoginActivity.class));
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
         }
