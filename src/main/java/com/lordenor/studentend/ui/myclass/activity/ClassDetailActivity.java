@@ -230,7 +230,7 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
     }
 
     @Override
-    public void getCourseError(String s) {
+    public void getCourseError(String msg) {
 
     }
 
@@ -259,7 +259,7 @@ public class ClassDetailActivity extends BaseActivity<DoneP> implements DoneCont
     }
 
     @Override
-    public void getPaperError(String s) {
+    public void getPaperError(String msg) {
 
     }
 

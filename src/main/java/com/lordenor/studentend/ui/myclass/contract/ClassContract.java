@@ -27,7 +27,7 @@ public interface ClassContract {
          * Implementations forward both strings by position, so argument order matters more than
          * these names.
          */
-        Observable<ClassListEntity>getToDoLessonForAll(String classId,String token);
-        Observable<ClassListEntity>getToDoneLessonListForAll(String classId,String token);
+        Observable<ClassListEntity>getToDoLessonForAll(String token,String classId);
+        Observable<ClassListEntity>getToDoneLessonListForAll(String token,String classId);
     }
 }

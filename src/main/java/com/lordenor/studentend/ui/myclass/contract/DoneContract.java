@@ -17,10 +17,10 @@ public interface DoneContract {
      */
     interface DoneIModel extends IModel{
         /**
-         * current is a String and is forwarded unchanged with the other two values.
+         * fileType is a String and is forwarded unchanged with the other two values.
          */
-        Observable<CourseEntity>getCourseDetail(String lessionId,String current,String token);
-        Observable<CourseEntity>getPaperByLessonId(String lessionId,String token);
+        Observable<CourseEntity>getCourseDetail(String token,String courseId,String fileType);
+        Observable<CourseEntity>getPaperByLessonId(String token,String lessonId);
     }
 
 

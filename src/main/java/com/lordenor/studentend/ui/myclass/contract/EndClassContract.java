@@ -23,6 +23,6 @@ public interface EndClassContract {
      * shape.
      */
     interface EndClassIModel extends IModel{
-        Observable<EndClassEntity>getEndClassList(String classId,String token);
+        Observable<EndClassEntity>getEndClassList(String token,String classId);
     }
 }

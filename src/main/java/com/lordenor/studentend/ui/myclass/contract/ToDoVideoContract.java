@@ -32,13 +32,13 @@ public interface ToDoVideoContract {
     }
 
     interface ToDoVideoIModel extends IModel{
-        Observable<VideoEntity>getToDoVideo(String fileId,String token);
-        Observable<PageIdEntity>getPageId(String lessonId,String token);
+        Observable<VideoEntity>getToDoVideo(String token,String lessonId);
+        Observable<PageIdEntity>getPageId(String token,String lessonId);
         /**
-         * All four values are Strings, including state. The implementation forwards them in the
+         * All four values are Strings, including paperId. The implementation forwards them in the
          * order given.
          */
-        Observable<SendStateEntity>getSendState(String id,String studentId,String state,String token);
+        Observable<SendStateEntity>getSendState(String token,String classId,String lessonId,String paperId);
 
     }
 

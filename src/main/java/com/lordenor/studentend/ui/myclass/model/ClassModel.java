@@ -18,19 +18,19 @@ public class ClassModel extends BaseModel implements ClassContract.ClassIModel{
     }
 
     /**
-     * These parameter names differ from ClassIModel's. Both strings are still forwarded in the
-     * order received, so the caller's first argument reaches the API first.
+     * Both strings are forwarded in the order received, so the caller's first argument reaches
+     * the API first.
      */
     @Override
-    public Observable<ClassListEntity> getToDoLessonForAll(String token, String studentId) {
-        return MResponseManager.obtainRetrofit(Api.class).getToDoLessonForAll(token,studentId);
+    public Observable<ClassListEntity> getToDoLessonForAll(String token, String classId) {
+        return MResponseManager.obtainRetrofit(Api.class).getToDoLessonForAll(token,classId);
     }
 
     /**
      * Same positional pass-through as the method above.
      */
     @Override
-    public Observable<ClassListEntity> getToDoneLessonListForAll(String token, String studentId) {
-        return MResponseManager.obtainRetrofit(Api.class).getToDoneLessonListForAll(token,studentId);
+    public Observable<ClassListEntity> getToDoneLessonListForAll(String token, String classId) {
+        return MResponseManager.obtainRetrofit(Api.class).getToDoneLessonListForAll(token,classId);
     }
 }

@@ -21,15 +21,15 @@ public class DoneModel extends BaseModel implements DoneContract.DoneIModel{
      * arguments keep their order.
      */
     @Override
-    public Observable<CourseEntity> getCourseDetail(String lessionId, String current, String token) {
-        return MResponseManager.obtainRetrofit(Api.class).findFileByCourse(lessionId,current,token);
+    public Observable<CourseEntity> getCourseDetail(String token, String courseId, String fileType) {
+        return MResponseManager.obtainRetrofit(Api.class).findFileByCourse(token,courseId,fileType);
     }
 
     /**
      * Returns the same CourseEntity type as getCourseDetail, so both results are read alike.
      */
     @Override
-    public Observable<CourseEntity> getPaperByLessonId(String lessionId, String token) {
-        return MResponseManager.obtainRetrofit(Api.class).getPaperByLessonId(lessionId,token);
+    public Observable<CourseEntity> getPaperByLessonId(String token, String lessonId) {
+        return MResponseManager.obtainRetrofit(Api.class).getPaperByLessonId(token,lessonId);
     }
 }

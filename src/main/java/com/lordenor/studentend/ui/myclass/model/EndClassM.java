@@ -20,11 +20,11 @@ public class EndClassM extends BaseModel implements EndClassContract.EndClassIMo
     }
 
     /**
-     * The interface names these parameters classId and token. Only their position matters, and
+     * The interface names these parameters token and classId. Only their position matters, and
      * both pass through unchanged.
      */
     @Override
-    public Observable<EndClassEntity> getEndClassList(String token, String studentId) {
-        return MResponseManager.obtainRetrofit(Api.class).getEndClassList(token,studentId);
+    public Observable<EndClassEntity> getEndClassList(String token, String classId) {
+        return MResponseManager.obtainRetrofit(Api.class).getEndClassList(token,classId);
     }
 }

@@ -29,8 +29,8 @@ public class ToDoVideoModel extends BaseModel implements ToDoVideoContract.ToDoV
      * names.
      */
     @Override
-    public Observable<VideoEntity> getToDoVideo(String token, String fileId) {
-        return MResponseManager.obtainRetrofit(Api.class).getClassVideo(token,fileId);
+    public Observable<VideoEntity> getToDoVideo(String token, String lessonId) {
+        return MResponseManager.obtainRetrofit(Api.class).getClassVideo(token,lessonId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ToDoVideoModel extends BaseModel implements ToDoVideoContract.ToDoV
     }
 
     @Override
-    public Observable<SendStateEntity> getSendState(String token, String id, String studyStatus, String studentId) {
-        return MResponseManager.obtainRetrofit(Api.class).getSendState(token,id,studyStatus,studentId);
+    public Observable<SendStateEntity> getSendState(String token, String classId, String lessonId, String paperId) {
+        return MResponseManager.obtainRetrofit(Api.class).getSendState(token,classId,lessonId,paperId);
     }
 }

@@ -25,10 +25,10 @@ public class DoneP extends BasePresenter<DoneContract.DoneIView, DoneContract.Do
     /**
      * 获取课程详情
      */
-    public void getCourseDetail(String token, String studentId, String courseId) {
+    public void getCourseDetail(String token, String courseId, String fileType) {
         // Each call subscribes on a newly created thread and delivers on the Android main thread,
         // so view callbacks always run on the UI thread.
-        baseModel.getCourseDetail(token,studentId,courseId)
+        baseModel.getCourseDetail(token,courseId,fileType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseEntity>() {

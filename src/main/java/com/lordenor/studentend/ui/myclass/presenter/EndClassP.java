@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the end-class list for one lesson and reports the outcome to the view.
+ * Presenter that loads the end-class list for one class and reports the outcome to the view.
  */
 public class EndClassP extends BasePresenter<EndClassContract.EndClassIView, EndClassContract.EndClassIModel> {
 
@@ -21,10 +21,10 @@ public class EndClassP extends BasePresenter<EndClassContract.EndClassIView, End
         super(baseView, baseModel);
     }
 
-    public void getEndClass(String token, String lessonId) {
+    public void getEndClass(String token, String classId) {
         // Each call starts work on a new thread and switches to the main thread before any view
         // callback runs.
-        baseModel.getEndClassList(token, lessonId)
+        baseModel.getEndClassList(token, classId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EndClassEntity>() {

@@ -22,10 +22,10 @@ public class MyClassP extends BasePresenter<ClassContract.ClassIView, ClassContr
         super(baseView, baseModel);
     }
 
-    public void getToDoLessonForAll(String token, String studentId) {
+    public void getToDoLessonForAll(String token, String classId) {
         // Work runs on a new thread for each call, and the results are observed on the Android
         // main thread.
-        baseModel.getToDoLessonForAll(token, studentId)
+        baseModel.getToDoLessonForAll(token, classId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ClassListEntity>() {
@@ -58,10 +58,10 @@ public class MyClassP extends BasePresenter<ClassContract.ClassIView, ClassContr
                 });
     }
 
-    public void getToDoneLessonListForAll(String token, String studentId) {
+    public void getToDoneLessonListForAll(String token, String classId) {
         // Shares getClassSuccess and getClassError with getToDoLessonForAll. If both run together,
         // the view gets two results with nothing marking which request each came from.
-        baseModel.getToDoneLessonListForAll(token, studentId)
+        baseModel.getToDoneLessonListForAll(token, classId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ClassListEntity>() {

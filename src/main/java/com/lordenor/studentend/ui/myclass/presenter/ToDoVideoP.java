@@ -27,10 +27,10 @@ public class ToDoVideoP extends BasePresenter<ToDoVideoContract.ToDoVideoIView, 
     /**
      * 获取课程视频
      */
-    public void getClassVideo(String token, String studentId) {
+    public void getClassVideo(String token, String lessonId) {
         // Subscribes on a new thread for every call and delivers on the main thread, so the view
         // is only touched from the UI thread.
-        baseModel.getToDoVideo(token, studentId)
+        baseModel.getToDoVideo(token, lessonId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VideoEntity>() {
@@ -99,11 +99,11 @@ public class ToDoVideoP extends BasePresenter<ToDoVideoContract.ToDoVideoIView, 
     }
 
     /**
-     * The model receives token, studentId, lessonId and courseId in the same order as this method
+     * The model receives token, classId, lessonId and paperId in the same order as this method
      * takes them.
      */
-    public void getSendState(String token, String studentId,String lessonId, String courseId){
-        baseModel.getSendState(token,studentId,lessonId,courseId)
+    public void getSendState(String token, String classId,String lessonId, String paperId){
+        baseModel.getSendState(token,classId,lessonId,paperId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SendStateEntity>() {
