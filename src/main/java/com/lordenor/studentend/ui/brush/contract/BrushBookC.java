@@ -14,7 +14,7 @@ public interface BrushBookC {
         /**
          * The response arrives through the returned Observable.
          */
-        Observable<BrushBookEntity> getBook(String currentId);
+        Observable<BrushBookEntity> getBook(String token);
     }
 
     /**

@@ -14,7 +14,7 @@ public interface BrushQueC {
         /**
          * Implementations pass the arguments on by position, so callers must keep this order.
          */
-        Observable<BrushQueEntity> getChapterList(String bookId, String versionType, String subject, String gradeId, String gradeTypeId);
+        Observable<BrushQueEntity> getChapterList(String token, String subjectId, String gradeTypeId, String gradeId, String versionTypeId);
     }
 
     interface BrushQueIView extends IView {

@@ -10,7 +10,7 @@ public class SectionBookEntity extends SectionEntity<BrushBookBean> {
         super(isHeader, header);
     }
 
-    public SectionBookEntity(BrushBookBean bottomBarBean) {
-        super(bottomBarBean);
+    public SectionBookEntity(BrushBookBean bookBean) {
+        super(bookBean);
     }
 }

@@ -21,8 +21,8 @@ public class BrushBookM extends BaseModel implements BrushBookC.BrushBookIModel 
     }
 
     @Override
-    public Observable<BrushBookEntity> getBook(String currentId) {
+    public Observable<BrushBookEntity> getBook(String token) {
         // Obtains the Api proxy anew on each call and returns its Observable unchanged.
-        return MResponseManager.obtainRetrofit(Api.class).getBookList(currentId);
+        return MResponseManager.obtainRetrofit(Api.class).getBookList(token);
     }
 }

@@ -18,16 +18,16 @@ public class BrushQueM extends BaseModel implements BrushQueC.BrushQueIModel {
     }
 
     /**
-     * The names differ from BrushQueC's, but the arguments are matched only by position. They go
-     * to the Api in the same order they arrive.
+     * The arguments are matched only by position. They go to the Api in the same order they
+     * arrive.
      */
     @Override
-    public Observable<BrushQueEntity> getChapterList(String versionId,
+    public Observable<BrushQueEntity> getChapterList(String token,
                                                      String subjectId,
-                                                     String typeId,
-                                                     String bookId,
-                                                     String gradeId) {
+                                                     String gradeTypeId,
+                                                     String gradeId,
+                                                     String versionTypeId) {
         return MResponseManager.obtainRetrofit(Api.class).getChapterList(
-                versionId, subjectId, typeId, bookId, gradeId);
+                token, subjectId, gradeTypeId, gradeId, versionTypeId);
     }
 }

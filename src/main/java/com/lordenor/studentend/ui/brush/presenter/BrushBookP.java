@@ -22,8 +22,8 @@ public class BrushBookP extends BasePresenter<BrushBookC.BrushBookIView, BrushBo
      * Loads the book list for one student. The request runs on a new thread, and the result is
      * delivered on the Android main thread, so the view callbacks can update the UI directly.
      */
-    public void getBrushBookList(String studentId) {
-        baseModel.getBook(studentId).subscribeOn(Schedulers.newThread()).
+    public void getBrushBookList(String token) {
+        baseModel.getBook(token).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BrushBookEntity>() {
 
@@ -33,11 +33,11 @@ public class BrushBookP extends BasePresenter<BrushBookC.BrushBookIView, BrushBo
                     }
 
                     @Override
-                    public void onNext(BrushBookEntity homeRankEntity) {
+                    public void onNext(BrushBookEntity entity) {
                         // baseView can be null by the time the response arrives. In that case the
                         // result is dropped.
                         if (null != baseView) {
-                            baseView.getBookSuccess(homeRankEntity);
+                            baseView.getBookSuccess(entity);
                         }
                     }
 

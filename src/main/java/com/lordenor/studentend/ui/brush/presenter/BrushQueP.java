@@ -19,12 +19,12 @@ public class BrushQueP extends BasePresenter<BrushQueC.BrushQueIView, BrushQueC.
 
 
     /**
-     * Loads questions for a book, chapter and section, narrowed by filter and keyword. All five
-     * values are passed unchanged to the model. The request runs on a new thread, and results
+     * Loads the chapters for a subject, grade type, grade and textbook version. All five values
+     * are passed unchanged to the model. The request runs on a new thread, and results
      * arrive on the main thread.
      */
-    public void getBrushQueList(String bookId, String chapterId, String sectionId, String filter, String keyword) {
-        baseModel.getChapterList(bookId, chapterId, sectionId, filter, keyword).subscribeOn(Schedulers.newThread()).
+    public void getBrushQueList(String token, String subjectId, String gradeTypeId, String gradeId, String versionTypeId) {
+        baseModel.getChapterList(token, subjectId, gradeTypeId, gradeId, versionTypeId).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BrushQueEntity>() {
 
@@ -34,11 +34,11 @@ public class BrushQueP extends BasePresenter<BrushQueC.BrushQueIView, BrushQueC.
                     }
 
                     @Override
-                    public void onNext(BrushQueEntity homeRankEntity) {
+                    public void onNext(BrushQueEntity entity) {
                         // baseView can be null by the time the response arrives. In that case the
                         // result is dropped.
                         if (null != baseView) {
-                            baseView.getQueSuccess(homeRankEntity);
+                            baseView.getQueSuccess(entity);
                         }
                     }
 
