@@ -2,6 +2,7 @@ package com.lordenor.studentend.ui.brush.entity;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lordenor.studentend.ui.brush.adapter.BrushQueAdapter;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class BrushQueBean extends AbstractExpandableItem<BrushQueBean.ChildQue> 
      */
     @Override
     public int getItemType() {
-        return 0;
+        return BrushQueAdapter.TYPE_HEAD;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class BrushQueBean extends AbstractExpandableItem<BrushQueBean.ChildQue> 
          */
         @Override
         public int getItemType() {
-            return 1;
+            return BrushQueAdapter.TYPE_CHILD;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lordenor.studentend.ui.myclass.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -91,7 +92,7 @@ public class DocActivity extends MyBaseActivity {
             if (popLoadingView == null) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.loading_layout, null, false);
                 popLoadingView = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                popLoadingView.setBackgroundDrawable(new ColorDrawable(0));
+                popLoadingView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popLoadingView.setFocusable(false);
                 popLoadingView.setTouchable(true);
                 popLoadingTv = (TextView) inflate.findViewById(R.id.loading_text);
