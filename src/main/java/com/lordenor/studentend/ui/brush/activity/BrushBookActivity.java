@@ -308,8 +308,7 @@ public class BrushBookActivity extends BaseActivity<BrushBookP> implements Brush
                                 gradeId = beans.get(0).getId();
                                 beans.get(j).setTitle("gradeList");
                                 //把年级的数据存起来，到时候用
-                                SectionBookEntity entity = new SectionBookEntity(beans.get(j));
-                                gradeList.add(entity);
+                                gradeList.add(new SectionBookEntity(beans.get(j)));
                                 break;
                             case "gradeTypeList":
                                 gradeTypeId = beans.get(0).getId();
