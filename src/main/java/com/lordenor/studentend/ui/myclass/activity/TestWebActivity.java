@@ -84,9 +84,9 @@ public class TestWebActivity extends MyBaseActivity implements View.OnClickListe
                             String time = tv_time.getText().toString();
                             String[] split = tv_time.getText().toString().split(":");
                             // 格式是 "00:%s"，第一段总是 00；超过一个小时才多出小时一段
-                            String s = split.length > 3 ? split[1] : "0";
-                            int i = Integer.parseInt(s);
-                            if (i > 0) {//说明时间超过了一个小时，上传59：59分
+                            String hourPart = split.length > 3 ? split[1] : "0";
+                            int hours = Integer.parseInt(hourPart);
+                            if (hours > 0) {//说明时间超过了一个小时，上传59：59分
                                 time = "59:59";
                             }
                             // The displayed timer text is sent unescaped. It holds only digits and
