@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerCorrectDetailComponent;
 import com.lordenor.studentend.di.modules.CorrectDetailModules;
 import com.lordenor.studentend.ui.correct.Adapter.CorrectDetailAdapter;
@@ -211,7 +212,7 @@ public class CorrectDetailActivity extends BaseActivity<CorrectDetailP> implemen
         // ignored.
         int code= Integer.parseInt(correctDetailEntity.code);
         switch (code){
-            case 0:
+            case WebCode.SUCCESS:
                 mList.clear();
                 adapter.getData().clear();
                 // mList becomes the response list, and addData puts the same beans into the
@@ -229,10 +230,10 @@ public class CorrectDetailActivity extends BaseActivity<CorrectDetailP> implemen
                     }
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(correctDetailEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(correctDetailEntity.msg);
                 // 50008 sends the user to login and closes this screen.
                 startActivity(new Intent(mContext, LoginActivity.class));

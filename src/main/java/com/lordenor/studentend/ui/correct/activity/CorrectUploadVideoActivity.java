@@ -18,6 +18,7 @@ import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerUploadVideoComponent;
 import com.lordenor.studentend.di.modules.UploadVideoModules;
 import com.lordenor.studentend.ui.correct.contract.UploadVideoContract;
@@ -140,17 +141,17 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
     public void postVideoSuccess(PostAudioEntity entity) {
         int code= Integer.parseInt(entity.code);
         switch (code){
-            case 0:
+            case WebCode.SUCCESS:
                 video_url=entity.data.url;
                 // Second step of the upload: the stored file URL is attached to correctId.
                 // rl_progress stays visible until this call answers.
                 Presenter.addCorrectDetail(SPUtils.getSPUtils().getToken(),correctId,video_url,"2");
                 break;
-            case 1:
+            case WebCode.ERROR:
                 rl_progress.setVisibility(View.GONE);
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(mContext,LoginActivity.class));
                 finish();
@@ -170,7 +171,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
         rl_progress.setVisibility(View.GONE);
         int code= Integer.parseInt(entity.code);
         switch (code){
-            case 0:
+            case WebCode.SUCCESS:
                 MobclickAgent.onEvent(mContext,"studentCorrect");
                 ToastUtils.showShort("上传成功！");
                 // CorrectWebActivity is singleTask: the question page behind comes back with
@@ -181,10 +182,10 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
                 intent.putExtra("correctState","2");
                 startActivity(intent);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(mContext,LoginActivity.class));
                 finish();

@@ -20,6 +20,7 @@ import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseFragment;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerCorrectComponent;
 import com.lordenor.studentend.di.modules.CorrectModules;
 import com.lordenor.studentend.ui.correct.activity.CorrectWebActivity;
@@ -170,7 +171,7 @@ public class CorrectFragment extends BaseFragment<CorrectP> implements CorrectCo
 
         // code must be numeric or parseInt throws; codes other than 0 and 50008 are ignored.
         switch (Integer.parseInt(entity.code)){
-            case 0:
+            case WebCode.SUCCESS:
                 if (entity.getData() != null && !entity.getData().isEmpty()){
                     for (int i= 0; i < entity.getData().size(); i++){
                         tab_subject.addTab(tab_subject.newTab().setText(entity.getData().get(i).getName()));
@@ -201,7 +202,7 @@ public class CorrectFragment extends BaseFragment<CorrectP> implements CorrectCo
                 }
                 break;
             // 50008 sends the user to login and closes the host activity.
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(mActivity , LoginActivity.class));
                 mActivity.finish();

@@ -23,6 +23,7 @@ import com.google.gson.GsonBuilder;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerChatComponent;
 import com.lordenor.studentend.di.modules.ChatModules;
 import com.lordenor.studentend.ui.correct.activity.CorrectWebActivity;
@@ -343,7 +344,7 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
         // shows it and goes to login. Any other code is ignored. A non-numeric code throws
         // NumberFormatException.
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 //发图片
                 ChatBody chatBody = new ChatBody()
                         .setFrom(SPUtils.getSPUtils().getStudentId())
@@ -364,10 +365,10 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
                 // Added locally right after sending, without waiting for the server's answer.
                 chatAdapter.addData(chatBody);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(ChatActivity.this, LoginActivity.class));
                 finish();
@@ -384,7 +385,7 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
     public void PostAudioSuccess(PostAudioEntity entity) {
         // Same code handling as PictureSuccess, but the message is a voice clip.
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 //发语音
                 ChatBody chatBody = new ChatBody()
                         .setFrom(SPUtils.getSPUtils().getStudentId())
@@ -407,10 +408,10 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
                 }
                 chatAdapter.addData(chatBody);
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(entity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 startActivity(new Intent(ChatActivity.this, LoginActivity.class));
                 finish();

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerTeacherComponent;
 import com.lordenor.studentend.di.modules.TeacherModules;
 import com.lordenor.studentend.ui.im.adapter.TeacherAdapter;
@@ -84,17 +85,17 @@ public class TeacherActivity extends BaseActivity<TeacherP> implements TeacherCo
     @Override
     public void getTeacherListSuccess(TeacherEntity result) {
         switch (Integer.parseInt(result.code)){
-            case 0:
+            case WebCode.SUCCESS:
                 adapter.getData().clear();
                 adapter.addData(result.getData());
                 if (adapter.getData().size() == 0) {
                     adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(result.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(result.msg);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
