@@ -108,7 +108,7 @@ public class CorrectDetailActivity extends BaseActivity<CorrectDetailP> implemen
             public void videoState(int state) {
                 // 4 is the state the audio handler below treats as playing. Starting the video
                 // stops the voice so the two never play together.
-                if (state==4){
+                if (state==Jzvd.STATE_PLAYING){
                     if (playerView!=null){
                         playerView.stop();
                     }
@@ -134,7 +134,7 @@ public class CorrectDetailActivity extends BaseActivity<CorrectDetailP> implemen
                             mList.get(position).setPlaying(true);
                             adapter.notifyDataSetChanged();
                             // 视频正在播放时暂停视频
-                            if (myJzvdStd.state == 4) {
+                            if (myJzvdStd.state == Jzvd.STATE_PLAYING) {
                                 // Tapping start while the video is playing pauses it.
                                 myJzvdStd.startButton.performClick();
                             }
