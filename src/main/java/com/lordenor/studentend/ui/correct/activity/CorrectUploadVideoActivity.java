@@ -31,6 +31,7 @@ import com.lordenor.studentend.utils.FileSizeUtil;
 import com.lordenor.studentend.utils.MyWebView;
 import com.lordenor.studentend.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 import com.vincent.videocompressor.VideoCompress;
@@ -272,7 +273,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
         // A cancelled pick leaves filePath and the views unchanged.
         if (resultCode == RESULT_OK) {
             // 视频选择结果回调
-            if (requestCode==188){
+            if (requestCode==PictureConfig.CHOOSE_REQUEST){
                 List<LocalMedia> tempList = PictureSelector.obtainMultipleResult(data);
                 if (tempList!=null){
                     // Only the first picked item is used.
