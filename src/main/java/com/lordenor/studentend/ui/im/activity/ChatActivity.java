@@ -40,6 +40,7 @@ import com.lordenor.studentend.ui.my.entity.PostAudioEntity;
 import com.lordenor.studentend.utils.FileSelectorManager;
 import com.lordenor.studentend.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhangwuji.im.TcpPacket;
 import com.zhangwuji.im.packets.ChatBody;
@@ -529,7 +530,7 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
             //发图片
             case R.id.llPhoto:
                 // The picked photo comes back in onActivityResult under REQUEST_PHOTO.
-                FileSelectorManager.getInstance().getPhotoForActivity(ChatActivity.this, 1, 1, REQUEST_PHOTO);
+                FileSelectorManager.getInstance().getPhotoForActivity(ChatActivity.this, 1, PictureConfig.SINGLE, REQUEST_PHOTO);
                 break;
             //发文字
             case R.id.tv_send:
