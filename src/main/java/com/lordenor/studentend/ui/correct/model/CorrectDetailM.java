@@ -25,7 +25,7 @@ public class CorrectDetailM extends BaseModel implements CorrectDetailContract.C
      * Both arguments go unchecked and unchanged to the Api request of the same name.
      */
     @Override
-    public Observable<CorrectDetailEntity> getCorrectDetail(String id, String type) {
-        return MResponseManager.obtainRetrofit(Api.class).getCorrectDetail(id,type);
+    public Observable<CorrectDetailEntity> getCorrectDetail(String token, String correctId) {
+        return MResponseManager.obtainRetrofit(Api.class).getCorrectDetail(token,correctId);
     }
 }

@@ -21,10 +21,10 @@ public class CorrectM extends BaseModel implements CorrectContract.CorrectIModel
     }
 
     /**
-     * The id goes to getSubjectId unchanged; null or empty values are not checked here.
+     * The token goes to getSubjectId unchanged; null or empty values are not checked here.
      */
     @Override
-    public Observable<SubjectEntity> getSubject(String id) {
-        return MResponseManager.obtainRetrofit(Api.class).getSubjectId(id);
+    public Observable<SubjectEntity> getSubject(String token) {
+        return MResponseManager.obtainRetrofit(Api.class).getSubjectId(token);
     }
 }

@@ -33,10 +33,10 @@ public class UploadM extends BaseModel implements UploadVideoContract.UploadIMod
      * The four Strings are passed on in this exact order. A swapped pair would still compile.
      */
     @Override
-    public Observable<UploadEntity> addCorrectDetail(String stuId,
-                                                     String content,
+    public Observable<UploadEntity> addCorrectDetail(String token,
+                                                     String correctId,
                                                      String videoUrl,
-                                                     String subjectId) {
-        return MResponseManager.obtainRetrofit(Api.class).addCorrectDetail(stuId,content,videoUrl,subjectId);
+                                                     String correctState) {
+        return MResponseManager.obtainRetrofit(Api.class).addCorrectDetail(token,correctId,videoUrl,correctState);
     }
 }

@@ -23,11 +23,11 @@ public class CorrectDetailP extends BasePresenter<CorrectDetailContract.CorrectD
     }
 
     /**
-     * headId and stuId reach the model as its id and type arguments, in that order. Each call
+     * token and correctId reach the model in that order. Each call
      * subscribes on a new thread.
      */
-    public void getCorrectDetail(String headId,String stuId){
-        baseModel.getCorrectDetail(headId,stuId)
+    public void getCorrectDetail(String token,String correctId){
+        baseModel.getCorrectDetail(token,correctId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CorrectDetailEntity>() {

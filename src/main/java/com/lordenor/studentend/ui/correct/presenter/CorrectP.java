@@ -26,8 +26,8 @@ public class CorrectP extends BasePresenter<CorrectContract.CorrectIView, Correc
      * Each call runs on its own new thread. If calls overlap, their results may reach the view in
      * either order.
      */
-    public void getSubjectId(String id){
-        baseModel.getSubject(id)
+    public void getSubjectId(String token){
+        baseModel.getSubject(token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubjectEntity>() {

@@ -66,11 +66,11 @@ public class UploadP extends BasePresenter<UploadVideoContract.UploadIView, Uplo
      * Passes the four Strings on in the same order. Because they share a type, a swapped pair
      * would still compile.
      */
-    public void addCorrectDetail(String stuId,
-                                 String content,
+    public void addCorrectDetail(String token,
+                                 String correctId,
                                  String videoUrl,
-                                 String subjectId){
-        baseModel.addCorrectDetail(stuId,content,videoUrl,subjectId)
+                                 String correctState){
+        baseModel.addCorrectDetail(token,correctId,videoUrl,correctState)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UploadEntity>() {

@@ -16,10 +16,10 @@ import okhttp3.RequestBody;
 public interface ChatContract {
     interface ChatIModel extends IModel {
         //上传图片
-        Observable<PostAudioEntity> postPicture(String studentId, RequestBody from, MultipartBody.Part file);
+        Observable<PostAudioEntity> postPicture(String token, RequestBody description, MultipartBody.Part file);
 
         //上传语音
-        Observable<PostAudioEntity> postAudio(String studentId, RequestBody from, MultipartBody.Part file);
+        Observable<PostAudioEntity> postAudio(String token, RequestBody description, MultipartBody.Part file);
     }
 
     interface ChatIView extends IView {

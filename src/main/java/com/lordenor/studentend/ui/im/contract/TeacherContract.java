@@ -11,9 +11,9 @@ public interface TeacherContract {
     interface TeacherIModel extends IModel {
 
         /**
-         * Both the student id and the search keyword go into the teacher list request.
+         * Both the token and the student id go into the teacher list request.
          */
-        Observable<TeacherEntity> getTeacherList(String studentId, String keyword);
+        Observable<TeacherEntity> getTeacherList(String token, String stuId);
     }
 
     interface TeacherIView extends IView {

@@ -24,12 +24,12 @@ public class ChatM extends BaseModel implements ChatContract.ChatIModel {
     }
 
     @Override
-    public Observable<PostAudioEntity> postPicture(String token, RequestBody filePic, MultipartBody.Part file) {
-        return MResponseManager.obtainFileRetrofit(Api.class).postVideo(token,filePic,file);
+    public Observable<PostAudioEntity> postPicture(String token, RequestBody description, MultipartBody.Part file) {
+        return MResponseManager.obtainFileRetrofit(Api.class).postVideo(token,description,file);
     }
 
     @Override
-    public Observable<PostAudioEntity> postAudio(String token, RequestBody fileAudio, MultipartBody.Part file) {
-        return MResponseManager.obtainFileRetrofit(Api.class).postVideo(token,fileAudio,file);
+    public Observable<PostAudioEntity> postAudio(String token, RequestBody description, MultipartBody.Part file) {
+        return MResponseManager.obtainFileRetrofit(Api.class).postVideo(token,description,file);
     }
 }

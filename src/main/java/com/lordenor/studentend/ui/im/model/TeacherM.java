@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 /**
  * Fetches the teacher list through the regular Retrofit client, not the file client, passing token
- * and captcha unchanged.
+ * and stuId unchanged.
  */
 public class TeacherM extends BaseModel implements TeacherContract.TeacherIModel {
 
@@ -22,7 +22,7 @@ public class TeacherM extends BaseModel implements TeacherContract.TeacherIModel
     }
 
     @Override
-    public Observable<TeacherEntity> getTeacherList(String token, String captcha) {
-        return MResponseManager.obtainRetrofit(Api.class).getTeacherList(token,captcha);
+    public Observable<TeacherEntity> getTeacherList(String token, String stuId) {
+        return MResponseManager.obtainRetrofit(Api.class).getTeacherList(token,stuId);
     }
 }

@@ -25,8 +25,8 @@ public class TeacherP extends BasePresenter<TeacherContract.TeacherIView, Teache
      * The request runs on a new thread and results arrive on the main thread. Callbacks are
      * skipped when baseView is null. An error is passed as Throwable.toString().
      */
-    public void getTeacherList(String token, String captcha) {
-        baseModel.getTeacherList(token,captcha).
+    public void getTeacherList(String token, String stuId) {
+        baseModel.getTeacherList(token,stuId).
                 subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<TeacherEntity>() {
