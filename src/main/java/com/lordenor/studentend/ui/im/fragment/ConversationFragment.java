@@ -138,33 +138,33 @@ public class ConversationFragment extends MyBaseFragment {
                         // row and the list size its unread count, e.g. 5 messages give a count of
                         // 5.
                         Collection<List<ChatBody>> items = userMessageData.getData().getFriends().values();
-                        List<List<ChatBody>> mList1 = new ArrayList<>(items);
+                        List<List<ChatBody>> list = new ArrayList<>(items);
                         if (mList.size() > 0) {
                             // An offline peer already saved replaces its row, its unread count
                             // added to the saved one; any other peer is appended once.
-                            for (int i = 0; i < mList1.size(); i++) {
-                                ChatBody body1 = mList1.get(i).get(mList1.get(i).size() - 1);
-                                body1.setUnReadCount(mList1.get(i).size());
-                                body1.setRead(true);
+                            for (int i = 0; i < list.size(); i++) {
+                                ChatBody offlineBody = list.get(i).get(list.get(i).size() - 1);
+                                offlineBody.setUnReadCount(list.get(i).size());
+                                offlineBody.setRead(true);
                                 boolean listed = false;
                                 for (int j = 0; j < mList.size(); j++) {
-                                    if (mList.get(j).getFrom().equals(body1.getFrom())) {
-                                        body1.setUnReadCount(mList.get(j).getUnReadCount() + mList1.get(i).size());
-                                        mList.set(j, body1);
+                                    if (mList.get(j).getFrom().equals(offlineBody.getFrom())) {
+                                        offlineBody.setUnReadCount(mList.get(j).getUnReadCount() + list.get(i).size());
+                                        mList.set(j, offlineBody);
                                         listed = true;
                                     }
                                 }
                                 if (!listed) {
-                                    mList.add(body1);
+                                    mList.add(offlineBody);
                                 }
                             }
                         } else {
                             // With nothing saved, every offline peer becomes one new row.
-                            for (int i = 0; i < mList1.size(); i++) {
-                                ChatBody body1 = mList1.get(i).get(mList1.get(i).size() - 1);
-                                body1.setUnReadCount(mList1.get(i).size());
-                                body1.setRead(true);
-                                mList.add(body1);
+                            for (int i = 0; i < list.size(); i++) {
+                                ChatBody offlineBody = list.get(i).get(list.get(i).size() - 1);
+                                offlineBody.setUnReadCount(list.get(i).size());
+                                offlineBody.setRead(true);
+                                mList.add(offlineBody);
                             }
                         }
                         adapter.setNewData(mList);
