@@ -107,8 +107,8 @@ public class CorrectDetailAdapter extends BaseQuickAdapter<CorrectDetailBean, Ba
                     ((RecyclerView)helper.getView(R.id.rv_correct)).setLayoutManager(layoutManager);
                     ((RecyclerView)helper.getView(R.id.rv_correct)).setAdapter(tagAdapter);
                 } else {
-                    LinearLayoutManager storeManager = new LinearLayoutManager(mContext);
-                    ((RecyclerView)helper.getView(R.id.rv_correct)).setLayoutManager(storeManager);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                    ((RecyclerView)helper.getView(R.id.rv_correct)).setLayoutManager(layoutManager);
                     ((RecyclerView)helper.getView(R.id.rv_correct)).setAdapter(tagAdapter);
                 }
             }

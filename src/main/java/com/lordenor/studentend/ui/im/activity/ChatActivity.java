@@ -476,8 +476,8 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
                 File file = new File(audioPath);
                 // If the recorded file is missing, nothing is uploaded and no message is shown.
                 if (file.exists()) {
-                    RequestBody postVideo = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), postVideo);
+                    RequestBody requestAudio = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestAudio);
 
                     // A fixed description part sent along with the audio file.
                     String description = "hello, this is description speaking";
@@ -573,8 +573,8 @@ public class ChatActivity extends BaseActivity<ChatP> implements ChatContract.Ch
                 // Only one picture is requested, so only the first result's compressed file is
                 // uploaded.
                 File compress = new File(mobileSelectSucceed.get(0).getCompressPath());
-                RequestBody requestAvatar = RequestBody.create(MediaType.parse("multipart/form-data"), compress);
-                MultipartBody.Part part = MultipartBody.Part.createFormData("file", compress.getName(), requestAvatar);
+                RequestBody requestPicture = RequestBody.create(MediaType.parse("multipart/form-data"), compress);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file", compress.getName(), requestPicture);
                 String description = "hello, this is description author picture";
                 RequestBody requestDescription = RequestBody.create(MediaType.parse("multipart/form-data"), description);
 

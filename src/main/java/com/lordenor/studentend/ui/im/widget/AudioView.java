@@ -193,8 +193,8 @@ public class AudioView extends AppCompatTextView {
         if (duration == -1) {
             return "";
         } else {
-            int day = duration / 1000;
-            return day / 60 + ":" + (day % 60);
+            int seconds = duration / 1000;
+            return seconds / 60 + ":" + (seconds % 60);
         }
     }
 
