@@ -210,8 +210,7 @@ public class CorrectDetailActivity extends BaseActivity<CorrectDetailP> implemen
     public void getDetailSuccess(CorrectDetailEntity correctDetailEntity) {
         // code must be a numeric string or parseInt throws. Codes other than 0, 1 and 50008 are
         // ignored.
-        int code= Integer.parseInt(correctDetailEntity.code);
-        switch (code){
+        switch (Integer.parseInt(correctDetailEntity.code)){
             case WebCode.SUCCESS:
                 mList.clear();
                 adapter.getData().clear();

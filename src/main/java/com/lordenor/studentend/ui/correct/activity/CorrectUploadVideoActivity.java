@@ -140,8 +140,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
 
     @Override
     public void postVideoSuccess(PostAudioEntity entity) {
-        int code= Integer.parseInt(entity.code);
-        switch (code){
+        switch (Integer.parseInt(entity.code)){
             case WebCode.SUCCESS:
                 video_url=entity.data.url;
                 // Second step of the upload: the stored file URL is attached to correctId.
@@ -170,8 +169,7 @@ public class CorrectUploadVideoActivity extends BaseActivity<UploadP> implements
     public void addCorrectDetailSuccess(UploadEntity entity) {
         // Hides the progress for every code, including failures.
         rl_progress.setVisibility(View.GONE);
-        int code= Integer.parseInt(entity.code);
-        switch (code){
+        switch (Integer.parseInt(entity.code)){
             case WebCode.SUCCESS:
                 MobclickAgent.onEvent(mContext,"studentCorrect");
                 ToastUtils.showShort("上传成功！");

@@ -58,8 +58,7 @@ public class CorrectFragment extends BaseFragment<CorrectP> implements CorrectCo
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_correct , null);
-        return view;
+        return inflater.inflate(R.layout.fragment_correct , null);
     }
 
     /**

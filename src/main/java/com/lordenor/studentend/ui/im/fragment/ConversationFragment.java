@@ -94,7 +94,6 @@ public class ConversationFragment extends MyBaseFragment {
                 // message.
                 ChatBody body = new Gson().fromJson(json, MessageRespBody.class).getData();
 
-                int num = 0;
                 if (mList != null) {
                     hasRepeat = false;
                     // A sender already listed has its row replaced by the new message, with the
@@ -104,8 +103,7 @@ public class ConversationFragment extends MyBaseFragment {
                         if (body.getFrom().equals(mList.get(i).getFrom())) {
                             hasRepeat = true;
                             body.setRead(true);
-                            num = mList.get(i).getUnReadCount();
-                            body.setUnReadCount(num + 1);
+                            body.setUnReadCount(mList.get(i).getUnReadCount() + 1);
                             mList.set(i, body);
                         }
                     }
