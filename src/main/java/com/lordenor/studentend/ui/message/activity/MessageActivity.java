@@ -59,10 +59,10 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         liveRel = (RelativeLayout) findViewById(R.id.message_rel3);
         analysisRel = (RelativeLayout) findViewById(R.id.message_rel4);
 
-        lessonPoint = (View) findViewById(R.id.point1);
-        correctPoint = (View) findViewById(R.id.point2);
-        livePoint = (View) findViewById(R.id.point3);
-        analysisPoint = (View) findViewById(R.id.point4);
+        lessonPoint = findViewById(R.id.point1);
+        correctPoint = findViewById(R.id.point2);
+        livePoint = findViewById(R.id.point3);
+        analysisPoint = findViewById(R.id.point4);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             public void onClick(View v) {
                 final Dialog dialogCleanMessage = new Dialog(mContext, R.style.Theme_updateDialog);
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View dialogViewCharge = (View) inflater.inflate(R.layout.dialog_clean_message, null);
+                View dialogViewCharge = inflater.inflate(R.layout.dialog_clean_message, null);
                 TextView cancel = (TextView) dialogViewCharge.findViewById(R.id.cancel);
                 TextView ok = (TextView) dialogViewCharge.findViewById(R.id.ok);
 
