@@ -23,10 +23,10 @@ public interface MessageContract {
     }
 
     /**
-     * Both calls are keyed by the user id alone.
+     * Both calls are keyed by the token alone.
      */
     interface MessageContractIModel extends IModel {
-        Observable<FirstMessageEntity> getMessage(String userId);
-        Observable<ReadMessageResult> readAllMessage(String userId);
+        Observable<FirstMessageEntity> getMessage(String token);
+        Observable<ReadMessageResult> readAllMessage(String token);
     }
 }

@@ -25,12 +25,12 @@ public interface MessageDetailContract {
     }
 
     /**
-     * getDetailMessage takes the type before the user id. readMessage takes the message id before
-     * the user id.
+     * getDetailMessage takes the token before the type. readMessage takes the token before the
+     * message id.
      */
     interface MessageDetailContractIModel extends IModel {
-        Observable<MessageBeanEntity> getDetailMessage(String messageType, String userId);
-        Observable<ReadMessageResult> readMessage(String messageId,String userId);
-        Observable<ReadMessageResult> readAllMessage(String userId);
+        Observable<MessageBeanEntity> getDetailMessage(String token, String messageType);
+        Observable<ReadMessageResult> readMessage(String token,String messageId);
+        Observable<ReadMessageResult> readAllMessage(String token);
     }
 }

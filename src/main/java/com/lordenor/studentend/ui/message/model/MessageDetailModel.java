@@ -20,17 +20,17 @@ public class MessageDetailModel extends BaseModel implements MessageDetailContra
     public MessageDetailModel(){}
 
     @Override
-    public Observable<MessageBeanEntity> getDetailMessage(String messageType, String userId) {
-        return MResponseManager.obtainRetrofit(Api.class).getMessageByType(messageType,userId);
+    public Observable<MessageBeanEntity> getDetailMessage(String token, String messageType) {
+        return MResponseManager.obtainRetrofit(Api.class).getMessageByType(token,messageType);
     }
 
     @Override
-    public Observable<ReadMessageResult> readMessage(String messageId, String userId) {
-        return MResponseManager.obtainRetrofit(Api.class).DealSingleMessage(messageId,userId);
+    public Observable<ReadMessageResult> readMessage(String token, String messageId) {
+        return MResponseManager.obtainRetrofit(Api.class).DealSingleMessage(token,messageId);
     }
 
     @Override
-    public Observable<ReadMessageResult> readAllMessage(String userId) {
-        return MResponseManager.obtainRetrofit(Api.class).DealAllMessage(userId);
+    public Observable<ReadMessageResult> readAllMessage(String token) {
+        return MResponseManager.obtainRetrofit(Api.class).DealAllMessage(token);
     }
 }

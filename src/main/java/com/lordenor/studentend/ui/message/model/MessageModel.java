@@ -21,13 +21,13 @@ public class MessageModel extends BaseModel implements MessageContract.MessageCo
 
 
     @Override
-    public Observable<FirstMessageEntity> getMessage(String userId) {
-        return MResponseManager.obtainRetrofit(Api.class).getFirstMessage(userId);
+    public Observable<FirstMessageEntity> getMessage(String token) {
+        return MResponseManager.obtainRetrofit(Api.class).getFirstMessage(token);
     }
 
     @Override
-    public Observable<ReadMessageResult> readAllMessage(String userId) {
+    public Observable<ReadMessageResult> readAllMessage(String token) {
         // Uses the same endpoint as MessageDetailModel.readAllMessage.
-        return MResponseManager.obtainRetrofit(Api.class).DealAllMessage(userId);
+        return MResponseManager.obtainRetrofit(Api.class).DealAllMessage(token);
     }
 }

@@ -25,10 +25,10 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailContract.
         super(baseView, baseModel);
     }
 
-    public void getDetailMessage(String messageType,String userId){
+    public void getDetailMessage(String token,String messageType){
         // subscribeOn(newThread) starts a fresh thread for each call. observeOn moves the
         // callbacks to the main thread, where view methods are called.
-        baseModel.getDetailMessage(messageType,userId).subscribeOn(Schedulers.newThread())
+        baseModel.getDetailMessage(token,messageType).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MessageBeanEntity>() {
                     @Override
@@ -63,10 +63,10 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailContract.
     }
 
     /**
-     * Marks one message read. The message id comes before the user id.
+     * Marks one message read. The token comes before the message id.
      */
-    public void readMessage(String messageId,String userId){
-        baseModel.readMessage(messageId,userId).subscribeOn(Schedulers.newThread())
+    public void readMessage(String token,String messageId){
+        baseModel.readMessage(token,messageId).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReadMessageResult>() {
                     @Override
@@ -98,8 +98,8 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailContract.
     /**
      * Same flow as readMessage, but covers all of the user's messages.
      */
-    public void readAllMessage(String userId){
-        baseModel.readAllMessage(userId).subscribeOn(Schedulers.newThread())
+    public void readAllMessage(String token){
+        baseModel.readAllMessage(token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReadMessageResult>() {
                     @Override

@@ -25,10 +25,10 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageContr
         super(baseView, baseModel);
     }
 
-    public void getMessage(String userId){
+    public void getMessage(String token){
         // Each call subscribes once on a new thread, and results reach the view on the main
         // thread.
-        baseModel.getMessage(userId).subscribeOn(Schedulers.newThread())
+        baseModel.getMessage(token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FirstMessageEntity>() {
                     @Override
@@ -61,8 +61,8 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageContr
     /**
      * Marks all of the user's messages read. Completion only logs.
      */
-    public void readAllMessage(String userId){
-        baseModel.readAllMessage(userId).subscribeOn(Schedulers.newThread())
+    public void readAllMessage(String token){
+        baseModel.readAllMessage(token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReadMessageResult>() {
                     @Override
