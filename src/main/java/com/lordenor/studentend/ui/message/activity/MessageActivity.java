@@ -254,7 +254,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     }
 
     @Override
-    public void ReadAllMessageSuccess(ReadMessageResult messageEntity) {
+    public void ReadAllMessageSuccess(ReadMessageResult readMessageResult) {
         // After marking all messages read, the list is fetched again so the red dots reflect the
         // new state.
         Presenter.getMessage(token);

@@ -242,7 +242,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
     }
 
     @Override
-    public void ReadMessageSuccess(ReadMessageResult messageEntity) {
+    public void ReadMessageSuccess(ReadMessageResult readMessageResult) {
         // Each successful read triggers a full reload, which rebuilds the adapter.
         Presenter.getDetailMessage(token, messageType);
     }
@@ -261,7 +261,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
     }
 
     @Override
-    public void ReadAllMessageSuccess(ReadMessageResult messageEntity) {
+    public void ReadAllMessageSuccess(ReadMessageResult readMessageResult) {
 
     }
 
