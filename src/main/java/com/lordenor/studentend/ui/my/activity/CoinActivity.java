@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerCoinComponent;
 import com.lordenor.studentend.di.modules.CoinModules;
 import com.lordenor.studentend.ui.login.activity.LoginActivity;
@@ -118,7 +119,7 @@ public class CoinActivity extends BaseActivity<CoinP> implements CoinContract.Co
     public void getCoinSuccess(CoinEntity coinEntity) {
         swipeRefreshLayout.setRefreshing(false);
         switch (Integer.parseInt(coinEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 list = coinEntity.getData().getList();
                 if (pageInfo.isFirstPage()) {
                     adapter.setNewData(list);
@@ -134,10 +135,10 @@ public class CoinActivity extends BaseActivity<CoinP> implements CoinContract.Co
                     adapter.setEmptyView(R.layout.item_list_empty, recyclerView);
                 }
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(coinEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(coinEntity.msg);
                 startActivity(new Intent(CoinActivity.this, LoginActivity.class));
                 finish();

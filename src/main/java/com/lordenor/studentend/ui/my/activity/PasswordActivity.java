@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseActivity;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerPasswordComponent;
 import com.lordenor.studentend.di.modules.PasswordModules;
 import com.lordenor.studentend.ui.login.activity.LoginActivity;
@@ -95,16 +96,16 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
     @Override
     public void changeSuccess(ChangePasswordResult changePasswordResult) {
         switch (Integer.parseInt(changePasswordResult.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 ToastUtils.showShort("修改成功,请重新登录");
                 SPUtils.getSPUtils().setPass(et_new.getText().toString());
                 startActivity(new Intent(PasswordActivity.this, LoginActivity.class));
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(changePasswordResult.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(changePasswordResult.msg);
                 startActivity(new Intent(PasswordActivity.this, LoginActivity.class));
                 finish();
@@ -123,16 +124,16 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
     @Override
     public void FirstChangeSuccess(UserDetailsEntity userDetailsEntity) {
         switch (Integer.parseInt(userDetailsEntity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 ToastUtils.showShort("修改成功");
                 SPUtils.getSPUtils().setPass(et_new.getText().toString());
                 startActivity(new Intent(PasswordActivity.this, LoginActivity.class));
                 finish();
                 break;
-            case 1:
+            case WebCode.ERROR:
                 ToastUtils.showShort(userDetailsEntity.msg);
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(userDetailsEntity.msg);
                 startActivity(new Intent(PasswordActivity.this, LoginActivity.class));
 

@@ -32,6 +32,7 @@ import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.studentend.R;
 import com.lordenor.studentend.base.BaseFragment;
 import com.lordenor.studentend.base.EventBusMessage;
+import com.lordenor.studentend.constant.WebCode;
 import com.lordenor.studentend.di.compont.DaggerMyComponent;
 import com.lordenor.studentend.di.modules.MyModules;
 import com.lordenor.studentend.ui.brush.activity.BrushBookActivity;
@@ -196,7 +197,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Override
     public void SingelSuccess(SingelStudentResult result) {
         switch (Integer.parseInt(result.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 if (result.getData() != null) {
                     tv_name.setText(result.getData().getName());
                     studentNo.setText("【" + result.getData().getStudentNo() + "】");
@@ -235,7 +236,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     }
                 }
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(result.msg);
                 Intent exit_intent = new Intent(mActivity, LoginActivity.class);
                 startActivity(exit_intent);
@@ -252,7 +253,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Override
     public void AllSuccess(AllStudentDetailResult result) {
         switch (Integer.parseInt(result.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 role = result.data;
                 LogX.d("SHX", "role长度： " + role.size());
                 for (int i = 0; i < role.size(); i++) {
@@ -266,7 +267,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 }
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(result.msg);
                 Intent exit_intent = new Intent(mActivity, LoginActivity.class);
                 startActivity(exit_intent);
@@ -283,12 +284,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Override
     public void PictureSuccess(PostAudioEntity entity) {
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 if (entity.data != null) {
                     Glide.with(mActivity).load(entity.data.url).into(iv_user);
                 }
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 Intent exit_intent = new Intent(mActivity, LoginActivity.class);
                 startActivity(exit_intent);
@@ -305,7 +306,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Override
     public void ChangeLoginSuccess(SecondEntity entity) {
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 if (entity.data != null) {
                     ToastUtils.showShort("切换成功");
                     SPUtils.getSPUtils().setToken(entity.data.token);
@@ -315,7 +316,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     EventBus.getDefault().post(new EventBusMessage(1, "切换学员"));
                 }
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 Intent exit_intent = new Intent(mActivity, LoginActivity.class);
                 startActivity(exit_intent);
@@ -335,7 +336,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Override
     public void updateSuccess(UpdateEntity entity) {
         switch (Integer.parseInt(entity.code)) {
-            case 0:
+            case WebCode.SUCCESS:
                 //有更新则弹出更新对话框，没有就提示已经是最新版本
                 if (entity.getData().isUpdate.equals("1")) {
                     VersionUpdateManager versionUpdateManager = new VersionUpdateManager(mActivity, entity.getData());
@@ -345,7 +346,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     ToastUtils.showShort("已经是最新版本！");
                 }
                 break;
-            case 50008:
+            case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
                 break;
             default:
