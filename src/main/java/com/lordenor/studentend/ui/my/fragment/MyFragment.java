@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,6 +58,7 @@ import com.lordenor.studentend.utils.FileSizeUtil;
 import com.lordenor.studentend.utils.SPUtils;
 import com.lordenor.studentend.utils.VersionUpdateManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 import com.zhangwuji.im.TcpPacket;
@@ -401,7 +403,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA}, 123);
                     } else {
-                        FileSelectorManager.getInstance().getPhotoForFragment(this, 1, 2);
+                        FileSelectorManager.getInstance().getPhotoForFragment(this, 1, PictureConfig.MULTIPLE);
                     }
                 }
                 break;
@@ -469,7 +471,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         wheelView = (WheelView) inflate.findViewById(R.id.wheelView);
         wheelView.setData(roleName);
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(false);
         window.setFocusable(false);
         window.setTouchable(true);
@@ -502,7 +504,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 取压缩后的图片路径上传
@@ -528,7 +530,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     return;
                 }
             }
-            FileSelectorManager.getInstance().getPhotoForFragment(this, 1, 2);
+            FileSelectorManager.getInstance().getPhotoForFragment(this, 1, PictureConfig.MULTIPLE);
         }
     }
 
