@@ -240,8 +240,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 break;
             case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(result.msg);
-                Intent exit_intent = new Intent(mActivity, LoginActivity.class);
-                startActivity(exit_intent);
+                startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
                 break;
         }
@@ -271,8 +270,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 break;
             case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(result.msg);
-                Intent exit_intent = new Intent(mActivity, LoginActivity.class);
-                startActivity(exit_intent);
+                startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
                 break;
         }
@@ -293,8 +291,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 break;
             case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
-                Intent exit_intent = new Intent(mActivity, LoginActivity.class);
-                startActivity(exit_intent);
+                startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
                 break;
         }
@@ -320,8 +317,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 break;
             case WebCode.OUT_LOGIN:
                 ToastUtils.showShort(entity.msg);
-                Intent exit_intent = new Intent(mActivity, LoginActivity.class);
-                startActivity(exit_intent);
+                startActivity(new Intent(mActivity, LoginActivity.class));
                 mActivity.finish();
                 break;
             default:
@@ -375,16 +371,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rel_xue:
-                Intent xue_intent = new Intent(mActivity, LearnActivity.class);
-                startActivity(xue_intent);
+                startActivity(new Intent(mActivity, LearnActivity.class));
                 break;
             case R.id.rel_conversation:
-                Intent conversation = new Intent(mActivity, ConversationActivity.class);
-                startActivity(conversation);
+                startActivity(new Intent(mActivity, ConversationActivity.class));
                 break;
             case R.id.rel_brush:
-                Intent brush = new Intent(mActivity, BrushBookActivity.class);
-                startActivity(brush);
+                startActivity(new Intent(mActivity, BrushBookActivity.class));
                 break;
             case R.id.rl_coin:
                 startActivity(new Intent(mActivity, CoinActivity.class));
@@ -453,8 +446,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                                 HomeActivity.mManager.disconnect();
                             }
                         }
-                        Intent back = new Intent(getActivity(), LoginActivity.class);
-                        startActivity(back);
+                        startActivity(new Intent(getActivity(), LoginActivity.class));
                         mActivity.finish();
                     }
                 });
