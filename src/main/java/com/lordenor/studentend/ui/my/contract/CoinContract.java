@@ -17,6 +17,6 @@ public interface CoinContract {
          * Page number and page size are sent as strings, not ints, for paging through coin
          * records.
          */
-        Observable<CoinEntity> getCoin(String module, String token, String pageNum, String pageSize);
+        Observable<CoinEntity> getCoin(String token, String studentId, String page, String size);
     }
 }

@@ -46,7 +46,7 @@ public interface MyContract {
          * Takes credentials instead of a token, so it can log in again automatically without a
          * session.
          */
-        Observable<SecondEntity> Login(String userId, String userName, String password, String clientType, String type);//登陆
-        Observable<UpdateEntity> versionUpdate(String token, String platform, String version);//版本更新
+        Observable<SecondEntity> Login(String username, String password, String studentId, String facilityModelNumber, String facilityVersion);//登陆
+        Observable<UpdateEntity> versionUpdate(String platform, String version, String currentVersion);//版本更新
     }
 }

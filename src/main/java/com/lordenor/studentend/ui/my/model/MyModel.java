@@ -49,22 +49,22 @@ public class MyModel extends BaseModel implements  MyContract.MyContractIModel {
 
 
     @Override
-    public Observable<SecondEntity> Login(String username, String password, String appType, String appVersion, String userType) {
+    public Observable<SecondEntity> Login(String username, String password, String studentId, String facilityModelNumber, String facilityVersion) {
         return MResponseManager
                 .obtainRetrofit(Api.class)
-                .login(username, password, appType, appVersion, userType);
+                .login(username, password, studentId, facilityModelNumber, facilityVersion);
     }
 
 
     /**
-     * userType comes first here. MyPresenter fixes it to "student" and passes only appType and
+     * platform comes first here. MyPresenter fixes it to "student" and passes only version and
      * currentVersion.
      */
     @Override
-    public Observable<UpdateEntity> versionUpdate( String userType, String appType, String currentVersion) {
+    public Observable<UpdateEntity> versionUpdate( String platform, String version, String currentVersion) {
         return MResponseManager
                 .obtainRetrofit(Api.class)
-                .versionUpdate(userType,  appType, currentVersion);
+                .versionUpdate(platform,  version, currentVersion);
     }
 
 

@@ -29,11 +29,11 @@ public class MyPresenter extends BasePresenter<MyContract.MyContractIView, MyCon
     public MyPresenter(MyContract.MyContractIView baseView, MyContract.MyContractIModel baseModel) {
         super(baseView, baseModel);
     }
-/**
- * The studentId argument reaches the model as its accessToken parameter.
- */
-public void getSingel(String studentId) {
-        baseModel.getSingel(studentId)
+    /**
+     * The token reaches the model as its accessToken parameter.
+     */
+    public void getSingel(String token) {
+        baseModel.getSingel(token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SingelStudentResult>() {
@@ -144,8 +144,8 @@ public void getSingel(String studentId) {
      * onSubscribe runs on the calling thread before the request starts, so the dialog is shown
      * from whichever thread calls login.
      */
-    public void login(String username, String password, String appType, String appVersion, String userType) {
-        baseModel.Login(username, password,appType, appVersion, userType)
+    public void login(String username, String password, String studentId, String facilityModelNumber, String facilityVersion) {
+        baseModel.Login(username, password,studentId, facilityModelNumber, facilityVersion)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SecondEntity>() {
@@ -191,10 +191,10 @@ public void getSingel(String studentId) {
     }
 
     /**
-     * userType is always "student" for this app. Only appType and currentVersion vary per call.
+     * platform is always "student" for this app. Only version and currentVersion vary per call.
      */
-    public void versionUpdate(String appType, String currentVersion) {
-        baseModel.versionUpdate("student", appType, currentVersion)
+    public void versionUpdate(String version, String currentVersion) {
+        baseModel.versionUpdate("student", version, currentVersion)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateEntity>() {
