@@ -21,7 +21,7 @@ public interface PasswordContract {
      * change result.
      */
     interface PasswordIModel extends IModel {
-        Observable<UserDetailsEntity> editPasForFirstLogin(String oldPassword, String newPassword1, String newPassword2, String token);//第一次登陆修改密码
-        Observable<ChangePasswordResult> changePassword(String oldPassword, String newPassword1, String newPassword2, String token);//修改密码
+        Observable<UserDetailsEntity> editPasForFirstLogin(String account, String oldPassword, String newPassword, String confirmPassword);//第一次登陆修改密码
+        Observable<ChangePasswordResult> changePassword(String token, String oldPassword, String newPassword, String confirmPassword);//修改密码
     }
 }

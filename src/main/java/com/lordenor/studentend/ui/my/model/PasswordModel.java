@@ -16,26 +16,25 @@ public class PasswordModel extends BaseModel implements PasswordContract.Passwor
     @Inject
     public PasswordModel(){}
     /**
-     * The order is newPasswor, confirmPassword, oldPassword, all Strings. Reordering still
+     * The order is oldPassword, newPassword, confirmPassword, all Strings. Reordering still
      * compiles but sends each value under the wrong field.
      */
     @Override
-    public Observable<ChangePasswordResult> changePassword(String token, String newPasswor,
-                                                           String confirmPassword, String oldPassword) {
+    public Observable<ChangePasswordResult> changePassword(String token, String oldPassword,
+                                                           String newPassword, String confirmPassword) {
         return MResponseManager
                 .obtainRetrofit(Api.class)
-                .changePassword(token, newPasswor, confirmPassword, oldPassword);
+                .changePassword(token, oldPassword, newPassword, confirmPassword);
     }
 
     /**
-     * Unlike changePassword, confirmPassword comes before newPassword here, and userId with
-     * typeCode replace the token.
+     * Unlike changePassword, the account replaces the token here.
      */
     @Override
-    public Observable<UserDetailsEntity> editPasForFirstLogin(String userId, String typeCode,
-                                                              String confirmPassword, String newPassword) {
+    public Observable<UserDetailsEntity> editPasForFirstLogin(String account, String oldPassword,
+                                                              String newPassword, String confirmPassword) {
         return MResponseManager
                 .obtainRetrofit(Api.class)
-                .editPasForFirstLogin(userId, typeCode, confirmPassword, newPassword);
+                .editPasForFirstLogin(account, oldPassword, newPassword, confirmPassword);
     }
 }

@@ -23,13 +23,13 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.PasswordIV
     }
 
     /**
-     * The presenter takes newPassword, confirmNewPassword, oldPassword in the same order the model
+     * The presenter takes oldPassword, newPassword, confirmPassword in the same order the model
      * expects. A caller swapping two Strings still compiles.
      */
-    public void changePassword(String accessToken, String newPassword, String confirmNewPassword,
-                               String oldPassword) {
-        baseModel.changePassword(accessToken, newPassword,
-                confirmNewPassword, oldPassword)
+    public void changePassword(String accessToken, String oldPassword, String newPassword,
+                               String confirmPassword) {
+        baseModel.changePassword(accessToken, oldPassword,
+                newPassword, confirmPassword)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ChangePasswordResult>() {
@@ -66,11 +66,10 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.PasswordIV
                 });
     }
     /**
-     * Unlike changePassword, this sends no token. userId and typeCode identify the account, and
-     * confirmPassword comes before newPassword.
+     * Unlike changePassword, this sends no token. The account identifies the user.
      */
-    public void firstChange(String userId, String typeCode, String confirmPassword, String newPassword) {
-        baseModel.editPasForFirstLogin(userId, typeCode, confirmPassword, newPassword)
+    public void firstChange(String account, String oldPassword, String newPassword, String confirmPassword) {
+        baseModel.editPasForFirstLogin(account, oldPassword, newPassword, confirmPassword)
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<UserDetailsEntity>() {
